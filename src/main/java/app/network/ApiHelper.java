@@ -1,0 +1,168 @@
+package app.network;
+
+import android.text.TextUtils;
+
+import app.resources.AppContext;
+import app.callback.RequestCallback;
+import app.network.model.ApiResult;
+import app.util.AppInfoUtils;
+import app.util.DeviceUtils;
+import app.util.Logger;
+import app.util.UserPreferences;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 请求处理帮助类
+ */
+//请求帮助类
+public class ApiHelper {
+    public static final String ACCESS_TOKEN_HEADER = "Access-Token";
+
+    /**
+     * 按tag取消请求
+     */
+    public static void cancel(String tag) {
+        // 取消访问
+        c.e.a.b_2.p().e(tag);
+    }
+
+    /**
+     * 构造params, 支持可变参数, 但是一定要以 key1, value1, key2, value2 ...的顺序传入;
+     *
+     * @param params key, value, key, value
+     * @return 参数为空时返回null
+     */
+    public static Map<String, String> buildParams(String... params) {
+        // Arguments must come in key, value pairs; an odd count throws
+        // ArrayIndexOutOfBoundsException at params[i + 1]. A pair with an empty key is skipped
+        // whole, and a repeated key keeps its last value.
+        Map<String, String> map = new HashMap<String, String>();
+        if (params != null && params.length > 0) {
+            int length = params.length;
+            for (int i = 0; i < length; i += 2) {
+                String key = params[i];
+                if (TextUtils.isEmpty(key)) {
+                    continue;
+                }
+                String value = params[i + 1];
+                map.put(key, value);
+            }
+        }
+        // An empty result, including one where every key was empty, gives null rather than an
+        // empty map, so callers must handle null.
+        if (map.size() == 0) {
+            Logger.info("okgo", " params 参数为空");
+            return null;
+        }
+        return map;
+    }
+
+    /**
+     * 发起post请求
+     */
+    public static void post(final String tag, String requestUrl, Map<String, String> paramss,
+                            final RequestCallback callback) {
+
+        // Header values are read on every call, so a token saved after login applies to the next
+        // request; before login the token value is an empty string. device_model joins brand and
+        // model with '&', e.g. 'Brand&Model'.
+        Map requestParams = ParamsHelper.process(paramss);
+        // 请求指定url路径
+        c.e.a.b_2.w(requestUrl)
+                .n0(tag)
+                .g0(requestParams, true)
+                .X("token", UserPreferences.getString3(UserPreferences.USER_TOKEN_KEY))
+                .X("device_id", DeviceUtils.getUuid())
+                .X("device_model", AppInfoUtils.getDeviceBrand() + "&" + android.os.Build.MODEL)
+                .X("sys_type", "1")
+                .X("sys_version", android.os.Build.VERSION.RELEASE)
+                .X("app_version", AppInfoUtils.getVersionName(AppContext.getContext()))
+                .D(new c.e.a.f.e_2() {
+                    @Override
+                    public void b(c.e.a.m.f_2<String> response) {
+                        super.b(response);
+                        if (response != null) {
+                            ApiResult result = new ApiResult();
+                            result.setError(response.d());
+                            callback.onFailure(tag, result);
+                        }
+                    }
+
+                    @Override
+                    public void c(c.e.a.m.f_2<String> response) {
+                        // Every non-null response reaches onSuccess, with the success flag and
+                        // error copied from it, so callers must check result.isSuccess().
+                        if (response != null) {
+                            // 获取数据
+                            String content = response.a();
+                            ApiResult result = new ApiResult();
+                            result.setContent(content);
+                            result.setSuccess(response.h());
+                            result.setError(response.d());
+                            callback.onSuccess(tag, content, result);
+                        } else {
+                            // Here response is null, and the override of b skips callback for
+                            // null, so the caller is not notified.
+                            b(response);
+                        }
+                    }
+
+                    @Override
+                    public void g(c.e.a.m.f_2<String> response) {
+                        super.g(response);
+                        // Routes this response through c, so the caller receives it via onSuccess
+                        // as well.
+                        c(response);
+                    }
+                });
+    }
+
+    /**
+     * 发起文件下载请求
+     */
+    public static void download(Object tag, String url, String filePath, String filePathName, final DownloadListener listener) {
+        // Sends the same identifying headers as post, but no request parameters.
+        c.e.a.b_2.h(url)
+                .n0(tag)
+                .X("token", UserPreferences.getString3(UserPreferences.USER_TOKEN_KEY))
+                .X("device_id", DeviceUtils.getUuid())
+                .X("device_model", AppInfoUtils.getDeviceBrand() + "&" + android.os.Build.MODEL)
+                .X("sys_type", "1")
+                .X("sys_version", android.os.Build.VERSION.RELEASE)
+                .X("app_version", AppInfoUtils.getVersionName(AppContext.getContext()))
+                .D(new c.e.a.f.d_2(filePath, filePathName) {
+                    @Override
+                    public void b(c.e.a.m.f_2<File> response) {
+                        super.b(response);
+                        listener.onError();
+                    }
+
+                    @Override
+                    public void c(c.e.a.m.f_2<File> response) {
+                        // Passes the downloaded file's path as a string.
+                        listener.onSuccess(response.a().toString());
+                    }
+
+                    @Override
+                    public void d(c.e.a.n.i.e_2<File, ? extends c.e.a.n.i.e_2> request) {
+                        super.d(request);
+                        listener.onStart();
+                    }
+
+                    @Override
+                    public void e(c.e.a.m.e_2 progress) {
+                        super.e(progress);
+                        // Scaled by 100 and truncated by the cast, e.g. 0.457 becomes 45.
+                        listener.onProgress((int) (progress.f * 100));
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                    }
+                });
+    }
+}

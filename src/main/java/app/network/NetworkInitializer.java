@@ -1,0 +1,46 @@
+package app.network;
+
+import android.app.Application;
+
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * 网络初始化
+ */
+
+public class NetworkInitializer {
+
+	private final static long CONNECT_TIMEOUT_SECONDS = 30;
+	
+	/**
+	 * 初始化网络
+	 */
+	public static void init(Application application) {
+		// All settings must go on the builder before build(); later builder changes do not reach
+		// the built client.
+		OkHttpClient.Builder builder = new OkHttpClient.Builder();
+		// 日志拦截
+		c.e.a.l.a_2 loggingInterceptor = new c.e.a.l.a_2("OkGo");
+		//log打印级别，决定了log显示的详细程度
+		loggingInterceptor.h(c.e.a.l.a_2.a_3.BODY);
+		//log颜色级别，决定了log在控制台显示的颜色
+		loggingInterceptor.g(Level.INFO);
+		// Connecting may take up to 30 seconds; reads and writes each fail after 15 idle seconds.
+		builder.addInterceptor(loggingInterceptor);
+		//全局的读取超时时间
+		builder.readTimeout(15, TimeUnit.SECONDS);
+        //全局的写入超时时间
+        builder.writeTimeout(15, TimeUnit.SECONDS);
+        //全局的连接超时时间
+        builder.connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+
+        //使用okhttpClient
+        c.e.a.b_2.p().t(application).A(builder.build())
+                .y(c.e.a.e.b_2.NO_CACHE)
+                .z(-1L)
+                .B(0);
+	}
+}

@@ -1,0 +1,66 @@
+package app.permission;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+/** 类：PermissionHelper */
+public class PermissionHelper {
+
+	/** 常量：PERMISSION_REQUEST_1 */
+	public static final int PERMISSION_REQUEST_1 = 1;
+	/** 常量：PERMISSION_REQUEST_2 */
+	public static final int PERMISSION_REQUEST_2 = 2;
+	/** 常量：PERMISSION_REQUEST_3 */
+	public static final int PERMISSION_REQUEST_3 = 3;
+	/** 常量：PERMISSION_REQUEST_4 */
+	public static final int PERMISSION_REQUEST_4 = 4;
+       /** 常量：PERMISSION_REQUEST_5 */
+       public static final int PERMISSION_REQUEST_5 = 5;
+       /**
+		 * 请求权限
+		 */
+		public static void requestPermissions(final Context context, final PermissionCallback callback, final int requestCode, String... permission) {
+			// 权限要就绪
+			com.yanzhenjie.permission.b_2.v(context)
+					.e().c(permission)
+					.b(new ListRationale())
+					.a(new com.yanzhenjie.permission.a_2<List<String>>() {
+						// ListRationale continues at once, so no explanation step comes before the
+						// request.
+						@Override
+						public void a(List<String> data) {
+							// requestCode is passed back unchanged, so one callback shared by
+							// several requests can tell them apart; the PERMISSION_REQUEST codes
+							// must stay distinct.
+							callback.onGranted(requestCode, data);
+						}
+					}).c(new com.yanzhenjie.permission.a_2<List<String>>() {
+						@Override
+						public void a(@NonNull List<String> permissions) {
+							// Each denial reaches exactly one of onAlwaysDenied or onDenied,
+							// chosen by this check.
+							if (com.yanzhenjie.permission.b_2.f(context, permissions)) {
+								callback.onAlwaysDenied(requestCode,permissions);
+							} else {
+								callback.onDenied(requestCode,permissions);
+							}
+						}
+					})
+					.start();
+		}
+	/** 接口：PermissionCallback */
+	public interface PermissionCallback {
+		/** 权限被拒绝 */
+		void onDenied(int requestCode,List<String> deniedPermissions);
+
+		/** 权限被永久拒绝 */
+		void onAlwaysDenied(int requestCode,List<String> deniedPermissions);
+
+		/** 权限已授予 */
+		void onGranted(int requestCode,List<String> grantedPermissions);
+	}
+
+}

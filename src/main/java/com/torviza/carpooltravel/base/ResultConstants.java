@@ -1,0 +1,53 @@
+package com.torviza.carpooltravel.base;
+
+/**
+ * CollectionActivity compares webType with TYPE_1 and TYPE_2 as strings, so these values must stay
+ * digit strings.
+ */
+public class ResultConstants {
+
+    public static final String TYPE_1 = "1";
+
+    public static final String TYPE_2 = "2";
+
+    public static final String TYPE_3 = "3";
+
+    public static final String TYPE_4 = "4";
+
+    public static final String TYPE_5 = "5";
+
+    public static final String TYPE_6 = "6";
+
+    public static final String TYPE_7 = "7";
+
+    public static final String TYPE_8 = "8";
+
+    public static final String TYPE_9 = "9";
+
+    /**
+     * Result codes run consecutively, each one above the last.
+     */
+    public static final int RESULT_CODE_1 = 196609;
+
+    public static final int RESULT_CODE_2 = 196610;
+
+    public static final int RESULT_CODE_3 = 196611;
+
+    public static final int RESULT_CODE_4 = 196612;
+
+    public static final int RESULT_CODE_5 = 196613;
+
+    public static final int RESULT_CODE_6 = 196614;
+
+    public static final String MESSAGE_1 = "\u2f79络出错了，请检查\u2f79络后重试";
+
+    public static final String MESSAGE_2 = "数据请求失败，请稍后重试";
+
+    public static final String MESSAGE_3 = "数据解析异常";
+
+    public static final String MESSAGE_4 = "没有更多内容了";
+
+    public static final String MESSAGE_5 = "操作失败，请稍后重试";
+
+    public static final String MESSAGE_6 = "服务器数据异常，请稍后重试";
+}

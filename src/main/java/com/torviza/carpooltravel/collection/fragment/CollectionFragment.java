@@ -1,0 +1,304 @@
+package com.torviza.carpooltravel.collection.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import app.util.ToastUtil;
+
+import com.torviza.carpooltravel.R;
+import com.torviza.carpooltravel.base.BaseFragment;
+import com.torviza.carpooltravel.list.presenter.ListPresenter;
+import com.torviza.carpooltravel.list.view.ResultView;
+import com.torviza.carpooltravel.find.adapter.FindResultAdapter;
+import com.torviza.carpooltravel.find.bean.FindResultBean;
+import com.torviza.carpooltravel.model.CarpoolTrip;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.d.e_2;
+import com.scwang.smart.refresh.layout.d.g_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * List page for one tab. The "webType" argument picks the endpoint and "type" is sent with every
+ * request. Pages are numbered from 1.
+ */
+public class CollectionFragment extends BaseFragment implements ResultView, g_2, e_2 {
+
+
+    @BindView(R.id.rv_list)
+    RecyclerView rvList;
+    @BindView(R.id.srl_refresh)
+    SmartRefreshLayout srlRefresh;
+    @BindView(R.id.ll_global_default_no_net)
+    LinearLayout llGlobalDefaultNoNet;
+    @BindView(R.id.iv_loading)
+    ImageView ivLoading;
+    @BindView(R.id.rl_global_loading)
+    RelativeLayout rlGlobalLoading;
+    @BindView(R.id.ll_global_default_404)
+    LinearLayout llGlobalDefault404;
+    @BindView(R.id.ll_global_default_empty)
+    LinearLayout llGlobalDefaultEmpty;
+    private ListPresenter presenter;
+    private FindResultAdapter adapter;
+    private LinearLayoutManager layoutManager;
+    /**
+     * Reset to 1 on refresh. Raised before a load-more request and lowered again when that request
+     * fails, so it tracks the last page loaded.
+     */
+    private int page = 1;
+
+    private String url;
+    private String webType;
+    private String type;
+
+    /**
+     * A refresh always restarts at page 1 and is tagged from = 1, so showResult replaces the items
+     * instead of appending. Nothing happens until initView has created the presenter.
+     */
+    private void loadFirstPage() {
+        if (presenter != null) {
+            srlRefresh.q0(true);
+            page = 1;
+            Map<String, String> params = new HashMap<>();
+            params.put("page", String.valueOf(page));
+            params.put("type", type);
+            presenter.requestList(url, params, 1);
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_common;
+    }
+
+    private void readArguments() {
+        if (getArguments() != null) {
+            Bundle bundle = getArguments();
+            if (bundle != null) {
+                webType = bundle.getString("webType");
+                type = bundle.getString("type");
+                // Only "1" and "2" select an endpoint. Any other webType leaves url null.
+                if(TextUtils.equals("1",webType)){
+                    url= "http://api.service.example/v1/collect/page";
+                }else if(TextUtils.equals("2",webType)){
+                    url= "http://api.service.example/v1/carpool/release_list";
+                }
+            }
+        }
+
+    }
+
+    @Override
+    protected void initView(View view) {
+        ButterKnife.bind(this, view);
+        // Arguments are read before the adapter is built because webType is handed to it as
+        // keyword.
+        readArguments();
+        presenter = new ListPresenter(this);
+        layoutManager = new LinearLayoutManager(getActivity());
+        rvList.setLayoutManager(layoutManager);
+        adapter = new FindResultAdapter(getActivity());
+        adapter.setKeyword(webType);
+        rvList.setAdapter(adapter);
+        srlRefresh.E(true);
+        srlRefresh.q0(true);
+        srlRefresh.U(this);
+        srlRefresh.r0(this);
+    }
+
+
+    @Override
+    public void onVisible() {
+        super.onVisible();
+        // The first load happens only on the first visible pass. Later passes only redraw the
+        // list.
+        if (!lazyDisabled) {
+            showLoading();
+            lazyDisabled = true;
+            loadFirstPage();
+        }
+        // This also runs right after the first load starts, because the flag was just set.
+        if (lazyDisabled) {
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        // ivLoading is null before binding and after unbinding. The check keeps these calls away
+        // from views that are not there.
+        if (ivLoading != null) {
+            rlGlobalLoading.setVisibility(View.VISIBLE);
+            llGlobalDefaultNoNet.setVisibility(View.GONE);
+            llGlobalDefaultEmpty.setVisibility(View.GONE);
+            llGlobalDefault404.setVisibility(View.GONE);
+            Animation operatingAnim = AnimationUtils.loadAnimation(getHostActivity(), R.anim.loading);
+            LinearInterpolator lin = new LinearInterpolator();
+            operatingAnim.setInterpolator(lin);
+            ivLoading.startAnimation(operatingAnim);
+        }
+    }
+
+    @Override
+    public Activity getActivity2() {
+        return getHostActivity();
+    }
+
+    // result: 196609 success, 196613 no network, otherwise server error; from: 1 first page, 2 load more
+    @Override
+    public void showResult(int result, String message, List<Object> list, int from) {
+        // Every result, success or failure, ends the loading state first.
+        hideLoading();
+        srlRefresh.L();
+        if (result == 196609) {
+            if (from == 1) {
+
+                if (list != null && list.size() > 0) {
+                    adapter.setItems(list);
+                    rvList.setVisibility(View.VISIBLE);
+                    srlRefresh.q0(true);
+                } else {
+                    rvList.setVisibility(View.GONE);
+                    srlRefresh.q0(false);
+                    llGlobalDefaultEmpty.setVisibility(View.VISIBLE);
+                }
+
+            } else if (from == 2) {
+                srlRefresh.g();
+                if (list != null && list.size() > 0) {
+                    adapter.addItems(list);
+                    srlRefresh.q0(true);
+                } else {
+
+                    // The end marker is a plain String added to the adapter, so the items mix
+                    // types. Code that walks the items must check instanceof.
+                    list.add("没有更多内容了");
+                    adapter.addItems(list);
+                    srlRefresh.q0(false);
+                }
+            }
+        } else if (result == 196613) {
+            if (from == 1) {
+                // A failed first page shows the error view only when nothing is on screen.
+                // Otherwise the current items stay and a toast is shown.
+                if (adapter == null || adapter.getItemCount() <= 0) {
+                    rvList.setVisibility(View.GONE);
+                    llGlobalDefault404.setVisibility(View.VISIBLE);
+                    srlRefresh.q0(false);
+                } else {
+                    ToastUtil.show("⽹络出错了，请检查⽹络后重试");
+                }
+            } else if (from == 2) {
+                ToastUtil.show("⽹络出错了，请检查⽹络后重试");
+                // Undo the increment from t, so the next load-more asks for the same page again.
+                page--;
+                srlRefresh.g();
+            }
+        } else {
+            if (from == 1) {
+                if (adapter == null || adapter.getItemCount() <= 0) {
+                    rvList.setVisibility(View.GONE);
+                    llGlobalDefault404.setVisibility(View.VISIBLE);
+                    srlRefresh.q0(false);
+                } else {
+                    ToastUtil.show("服务器数据异常，请稍后重试");
+                }
+            } else if (from == 2) {
+                ToastUtil.show("服务器数据异常，请稍后重试");
+                page--;
+                srlRefresh.g();
+            }
+
+        }
+
+    }
+
+    @Override
+    public void h(@NonNull f_2 refreshLayout) {
+        loadFirstPage();
+    }
+
+    @Override
+    public void hideLoading() {
+        if (ivLoading != null) {
+            ivLoading.clearAnimation();
+            rlGlobalLoading.setVisibility(View.GONE);
+            llGlobalDefaultNoNet.setVisibility(View.GONE);
+            llGlobalDefaultEmpty.setVisibility(View.GONE);
+            llGlobalDefault404.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.detachView();
+        }
+    }
+
+
+    /**
+     * Runs on the main thread. Matches a bean when its id equals event.getDate() and its type
+     * equals event.getTo(), then sets its state from event.getFrom().
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void publicStateEvent(CarpoolTrip event) {
+        if (event != null) {
+            if (adapter != null) {
+                List<Object> lists = adapter.getItems();
+                if (lists != null && lists.size() > 0) {
+                    for (int i = 0; i < lists.size(); i++) {
+                        // Skips non-bean entries such as the end marker.
+                        if (lists.get(i) instanceof FindResultBean) {
+                            FindResultBean bean = (FindResultBean) lists.get(i);
+                            if (TextUtils.equals(bean.getId(), event.getDate()) &&
+                                    TextUtils.equals(bean.getType(), event.getTo())) {
+                               bean.setState(event.getFrom());
+                                adapter.notifyDataSetChanged();
+                            }
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+
+    @Override
+    public void t(@NonNull f_2 refreshLayout) {
+        srlRefresh.q0(true);
+        // Raised before the request. showResult lowers it again on failure.
+        page++;
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("type", type);
+        presenter.requestList(url, params, 2);
+    }
+
+
+}

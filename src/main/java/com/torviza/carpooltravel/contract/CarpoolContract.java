@@ -1,0 +1,33 @@
+package com.torviza.carpooltravel.contract;
+
+import java.util.List;
+
+/**
+ * Contracts for the carpool search screen and its result list.
+ */
+public interface CarpoolContract {
+
+    interface SearchAction{
+        /**
+         * Parameter order matches SearchResultView.search, so keep both signatures in the same
+         * order.
+         */
+        void search(String type,int page,String fProv,String fCity,String fCount,String tProv,String tCity,String tCount,String date,String time);
+    }
+
+    interface SearchResultView {
+        void search(String type,int page,String fProv,String fCity,String fCount,String tProv,String tCity,String tCount,String date,String time);
+        /**
+         * SearchPresenter passes 1 or 2 as the last argument here, so it carries state rather than
+         * a page number.
+         */
+        void showList(int flag, String msg, List<Object> data, int nextPage);
+    }
+
+    interface ListView {
+        /**
+         * 列表
+         */
+        void showList(int flag, String msg, List<Object> data, int state);
+    }
+}

@@ -1,0 +1,62 @@
+package com.torviza.carpooltravel.find.presenter;
+
+import com.torviza.carpooltravel.find.activity.FindResultDetailActivity;
+import com.torviza.carpooltravel.contract.CollectContract;
+import com.torviza.carpooltravel.presenter.DetailPresenter;
+import com.torviza.carpooltravel.mvp.base.BaseMvpPresenter;
+
+/**
+ * 查询结果详情页面绑定
+ */
+public class FindResultDetailPresenter extends BaseMvpPresenter<FindResultDetailActivity, DetailPresenter, CollectContract.CollectView> {
+
+    @Override
+    public CollectContract.CollectView getData() {
+        return new CollectContract.CollectView() {
+            @Override
+            public void setCollected(boolean collected) {
+                getView().createModel().setCollected(collected);
+            }
+
+            @Override
+            public void showToast(String message) {
+                model.getModel().showToast(message);
+            }
+
+            @Override
+            public void showError(String message) {
+                model.getModel().showError(message);
+            }
+
+            @Override
+            public void showDetail(String data, String from) {
+                model.getModel().showDetail(data, from);
+            }
+
+            @Override
+            public void showResult(int code, String msg, Object data) {
+                getView().createModel().showResult(code, msg, data);
+            }
+
+            @Override
+            public void showCarpool(String flag, String from) {
+                model.getModel().showCarpool(flag, from);
+            }
+
+            @Override
+            public void showMessage(String msg) {
+                getView().createModel().showError(msg);
+            }
+
+            @Override
+            public void setState(int state) {
+                getView().createModel().setState(state);
+            }
+        };
+    }
+
+    @Override
+    public DetailPresenter createModel() {
+        return new DetailPresenter(this);
+    }
+}

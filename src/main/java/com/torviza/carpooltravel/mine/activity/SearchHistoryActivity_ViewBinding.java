@@ -1,0 +1,81 @@
+package com.torviza.carpooltravel.mine.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.c.g_2;
+
+import com.torviza.carpooltravel.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.velvavo.lib.view.StokeTextView;
+
+public class SearchHistoryActivity_ViewBinding implements Unbinder {
+  private SearchHistoryActivity target;
+
+  @UiThread
+  public SearchHistoryActivity_ViewBinding(SearchHistoryActivity target) {
+    // Views are looked up under the window's decor view, so every id must exist in the layout
+    // already set on the activity.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SearchHistoryActivity_ViewBinding(SearchHistoryActivity target, View source) {
+    this.target = target;
+
+    // The quoted strings name the field each lookup fills. This one takes no class argument
+    // because the field is a plain View.
+    target.viewGlobalStatusBar = g_2.e(source, R.id.view_global_status_bar, "field 'viewGlobalStatusBar'");
+    target.tvGlobalNotice = g_2.f(source, R.id.tv_global_notice, "field 'tvGlobalNotice'", TextView.class);
+    target.llGlobalBack = g_2.f(source, R.id.ll_global_back, "field 'llGlobalBack'", LinearLayout.class);
+    target.tvGlobalTitle = g_2.f(source, R.id.tv_global_title, "field 'tvGlobalTitle'", StokeTextView.class);
+    target.tvCommit = g_2.f(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    target.llGlobalTitle = g_2.f(source, R.id.ll_global_title, "field 'llGlobalTitle'", RelativeLayout.class);
+    target.rvList = g_2.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.llGlobalDefault404 = g_2.f(source, R.id.ll_global_default_404, "field 'llGlobalDefault404'", LinearLayout.class);
+    target.tvGlobalDefaultNotice = g_2.f(source, R.id.tv_global_default_notice, "field 'tvGlobalDefaultNotice'", TextView.class);
+    target.llGlobalDefaultEmpty = g_2.f(source, R.id.ll_global_default_empty, "field 'llGlobalDefaultEmpty'", LinearLayout.class);
+    target.llGlobalDefaultNoNet = g_2.f(source, R.id.ll_global_default_no_net, "field 'llGlobalDefaultNoNet'", LinearLayout.class);
+    target.srlRefresh = g_2.f(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+    target.ivLoading = g_2.f(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
+    target.rlGlobalLoading = g_2.f(source, R.id.rl_global_loading, "field 'rlGlobalLoading'", RelativeLayout.class);
+  }
+
+  /**
+   * A subclass overriding unbind must call super so these fields are still cleared.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    // target is cleared before the fields, so a second unbind call throws instead of clearing
+    // again.
+    SearchHistoryActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Dropping the view references lets the views be released. Afterwards the activity's ivLoading
+    // check turns hideStatusViews and showLoading into no-ops.
+    target.viewGlobalStatusBar = null;
+    target.tvGlobalNotice = null;
+    target.llGlobalBack = null;
+    target.tvGlobalTitle = null;
+    target.tvCommit = null;
+    target.llGlobalTitle = null;
+    target.rvList = null;
+    target.llGlobalDefault404 = null;
+    target.tvGlobalDefaultNotice = null;
+    target.llGlobalDefaultEmpty = null;
+    target.llGlobalDefaultNoNet = null;
+    target.srlRefresh = null;
+    target.ivLoading = null;
+    target.rlGlobalLoading = null;
+  }
+}

@@ -1,0 +1,99 @@
+package com.torviza.carpooltravel.page.presenter;
+
+import android.text.TextUtils;
+
+import app.resources.AppContext;
+import lib.common.app.callback.ApiCallback;
+import app.network.ApiHelper;
+import app.network.model.ApiResult;
+import lib.common.app.util.NetworkUtils;
+
+import com.torviza.carpooltravel.mine.bean.MineMessageBean;
+import com.torviza.carpooltravel.mvp.base.BaseMvpModel;
+import com.torviza.carpooltravel.page.contract.PageContract;
+import com.torviza.carpooltravel.mine.contract.MineMessagePresenter;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * <p>描述：分页加载处理</p>
+ */
+public class PagePresenter extends BaseMvpModel<MineMessagePresenter,PageContract.PageLoader>{
+
+    public PagePresenter(MineMessagePresenter presenter) {
+        super(presenter);
+    }
+
+    /**
+     * 处理数据
+     * @param page 页码
+     * @param response 返回数据
+     */
+    private void handlePageResponse(int page,String response){
+        int type = 1;
+        if (page > 1) {
+            type = 2;
+        }
+        if(TextUtils.isEmpty(response)){
+            presenter.getData().onPage(196610,"服务器数据异常，请稍后重试",null,type);
+            return;
+        }
+        JSONObject json;
+        try {
+            json = new JSONObject(response);
+            String code = json.optString("code");
+            if (TextUtils.equals("0", code)) {
+                JSONObject jsonData = json.optJSONObject("data");
+                JSONArray jsonList = jsonData.optJSONArray("list");
+                List list = c.a.b.a_2.p(jsonList.toString(), MineMessageBean.class);
+                presenter.getData().onPage(196609,json.optString("msg"),list,type);
+            } else {
+                presenter.getData().onPage(196610,json.optString("msg"),null,type);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+            presenter.getData().onPage(196610,"服务器数据异常，请稍后重试",null,type);
+        }
+    }
+
+    @Override
+    public PageContract.PageLoader getModel() {
+        return new PageContract.PageLoader() {
+            @Override
+            public void loadPage(final int page) {
+                //判断网络是否可用
+                if (!NetworkUtils.isConnected(AppContext.getContext())) {
+                    int type = 1;
+                    if (page > 1) {
+                        type = 2;
+                    }
+                    presenter.getData().onPage(196613,"\u2f79络出错了，请检查\u2f79络后重试",null,type);
+                    return;
+                }
+                Map<String, String> params = new HashMap<>();
+                params.put("page", String.valueOf(page));
+                ApiHelper.post("1", "http://api.service.example/v1/message/page", params, new ApiCallback() {
+                    @Override
+                    public void onFailure(String type, ApiResult failure) {
+                        int type1 = 1;
+                        if (page > 1) {
+                            type1 = 2;
+                        }
+                        presenter.getData().onPage(196610,"服务器数据异常，请稍后重试",null,type1);
+                    }
+
+                    @Override
+                    public void onSuccess(String type, String data, ApiResult failure) {
+                        handlePageResponse(page,data);
+                    }
+                });
+            }
+        };
+    }
+
+}

@@ -1,0 +1,206 @@
+package com.torviza.carpooltravel.presenter;
+
+import android.text.TextUtils;
+
+import app.network.c_2;
+import app.util.g_2;
+
+import com.torviza.carpooltravel.contract.CollectContract;
+import com.torviza.carpooltravel.find.presenter.FindResultDetailPresenter;
+import com.torviza.carpooltravel.find.bean.FindResultBean;
+import com.torviza.carpooltravel.mvp.base.BaseMvpPresenter;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+// Result flags: 196609 success, 196610 data error, 196613 network error
+public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter, CollectContract.CollectAction> {
+
+    public DetailPresenter(FindResultDetailPresenter baseMvpView) {
+        super(baseMvpView);
+    }
+
+    /**
+     * Empty text, a code other than "0" and unparsable JSON all end in showMessage. Only code "0"
+     * reaches setCollected(true).
+     */
+    private void handleCloseResponse(String response) {
+        if (TextUtils.isEmpty(response)) {
+            presenter.getView().showMessage("服务器数据异常，请稍后重试");
+            return;
+        }
+        try {
+            JSONObject jb = new JSONObject(response);
+
+            // optString gives "" for a missing code, so a reply without a code is treated as a
+            // failure.
+            if (TextUtils.equals("0", jb.optString("code"))) {
+                presenter.getView().setCollected(true);
+            } else {
+                presenter.getView().showMessage(jb.optString("msg"));
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            presenter.getView().showMessage("服务器数据异常，请稍后重试");
+        }
+    }
+
+    /**
+     * 处理收藏结果
+     *
+     * @param type 1-收藏，2-取消
+     */
+    private void handleCollectResponse(String response, int type) {
+        if (TextUtils.isEmpty(response)) {
+            presenter.getView().showMessage("服务器数据异常，请稍后重试");
+            return;
+        }
+        try {
+            JSONObject jb = new JSONObject(response);
+
+            // With code "0" and a type other than 1 or 2, nothing is shown and the state is left
+            // unchanged.
+            if (TextUtils.equals("0", jb.optString("code"))) {
+                if (type == 1) {
+                    presenter.getView().showMessage("收藏成功");
+                    // The state changes only on code "0": 2 after collecting and 1 after
+                    // cancelling.
+                    presenter.getView().setState(2);
+                } else if (type == 2) {
+                    presenter.getView().showMessage("已取消收藏");
+                    presenter.getView().setState(1);
+                }
+            } else {
+                presenter.getView().showMessage(jb.optString("msg"));
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            presenter.getView().showMessage("服务器数据异常，请稍后重试");
+        }
+    }
+
+    private void handleDetailResponse(String response) {
+        if (TextUtils.isEmpty(response)) {
+            presenter.getView().showResult(196610, "服务器数据异常，请稍后重试", null);
+            return;
+        }
+        try {
+            JSONObject jb = new JSONObject(response);
+            if (TextUtils.equals("0", jb.optString("code"))) {
+                // If data is missing or not an object, optJSONObject gives null and toString
+                // throws. The catch then reports flag 196610.
+                FindResultBean businessInformation = c.a.b.a_2.w(jb.optJSONObject("data").toString(), FindResultBean.class);
+                presenter.getView().showResult(196609, jb.optString("msg"), businessInformation);
+            } else {
+                presenter.getView().showResult(196610, jb.optString("msg"), null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            presenter.getView().showResult(196610, "服务器数据异常，请稍后重试", null);
+        }
+    }
+
+    @Override
+    public CollectContract.CollectAction createModel() {
+
+        return new CollectContract.CollectAction() {
+            @Override
+            public void cancelCollect(String infoId) {
+                if (!g_2.a(c.h.a.a_2.a())) {
+                    presenter.getView().showMessage("⽹络出错了，请检查⽹络后重试");
+                    return;
+                }
+                Map<String, String> map = new HashMap<>();
+                map.put("info_id", infoId);
+                c_2.d("3", "https://api.carpool.example/v1/collect/del", map, new c.h.a.e.b_2() {
+                    @Override
+                    public void a(String msg, c.h.a.h.g.b_2 result) {
+                        // This override ignores msg and result and always shows the fixed
+                        // server-data text.
+                        presenter.getView().showMessage("服务器数据异常，请稍后重试");
+                    }
+
+                    @Override
+                    public void b(String msg, String data, c.h.a.h.g.b_2 result) {
+                        handleCollectResponse(data, 2);
+                    }
+                });
+            }
+
+            @Override
+            public void collect(String infoId) {
+                if (!g_2.a(c.h.a.a_2.a())) {
+                    presenter.getView().showMessage("⽹络出错了，请检查⽹络后重试");
+                    return;
+                }
+                Map<String, String> map = new HashMap<>();
+                map.put("info_id", infoId);
+                c_2.d("2", "https://api.carpool.example/v1/collect/collect", map, new c.h.a.e.b_2() {
+                    @Override
+                    public void a(String msg, c.h.a.h.g.b_2 result) {
+                        presenter.getView().showMessage("服务器数据异常，请稍后重试");
+                    }
+
+                    @Override
+                    public void b(String msg, String data, c.h.a.h.g.b_2 result) {
+                        handleCollectResponse(data, 1);
+                    }
+                });
+            }
+
+            @Override
+            public void closeCarpool(String type, String infoId) {
+                if (!g_2.a(c.h.a.a_2.a())) {
+                    presenter.getView().showMessage("⽹络出错了，请检查⽹络后重试");
+                    return;
+                }
+                Map<String, String> map = new HashMap<>();
+                // Close and detail send type and info_id, while collect and cancel send only
+                // info_id.
+                map.put("type", type);
+                map.put("info_id", infoId);
+                c_2.d("4", "https://api.carpool.example/v1/carpool/close", map, new c.h.a.e.b_2() {
+                    @Override
+                    public void a(String msg, c.h.a.h.g.b_2 result) {
+                        presenter.getView().showMessage("服务器数据异常，请稍后重试");
+                    }
+
+                    @Override
+                    public void b(String msg, String data, c.h.a.h.g.b_2 result) {
+                        handleCloseResponse(data);
+                    }
+                });
+            }
+
+            @Override
+            public void loadDetail(String type, String infoId) {
+                if (!g_2.a(c.h.a.a_2.a())) {
+                    // Unlike the other three actions, this one reports through showResult with
+                    // flag 196613 rather than through showMessage.
+                    presenter.getView().showResult(196613, "⽹络出错了，请检查⽹络后重试", null);
+                    return;
+                }
+                Map<String, String> map = new HashMap<>();
+                map.put("type", type);
+                map.put("info_id", infoId);
+                c_2.d("1", "https://api.carpool.example/v1/carpool/detail", map, new c.h.a.e.b_2() {
+                    @Override
+                    public void a(String msg, c.h.a.h.g.b_2 result) {
+                        // This maps to flag 196610, the same flag as a bad reply, so the view
+                        // cannot tell the two apart.
+                        presenter.getView().showResult(196610, "服务器数据异常，请稍后重试", null);
+                    }
+
+                    @Override
+                    public void b(String msg, String data, c.h.a.h.g.b_2 result) {
+                        handleDetailResponse(data);
+                    }
+                });
+            }
+        };
+    }
+}
