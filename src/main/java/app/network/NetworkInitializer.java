@@ -5,6 +5,7 @@ import android.app.Application;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 /**
@@ -30,6 +31,16 @@ public class NetworkInitializer {
 		loggingInterceptor.g(Level.INFO);
 		// Connecting may take up to 30 seconds; reads and writes each fail after 15 idle seconds.
 		builder.addInterceptor(loggingInterceptor);
+		// The setting carpool.backend (e.g. http://127.0.0.1:8080), read at each request, sends it to that server
+		builder.addInterceptor(chain -> {
+			String backend = System.getProperty("carpool.backend");
+			if (backend == null) {
+				return chain.proceed(chain.request());
+			}
+			HttpUrl target = HttpUrl.get(backend);
+			return chain.proceed(chain.request().newBuilder().url(chain.request().url().newBuilder()
+					.scheme(target.scheme()).host(target.host()).port(target.port()).build()).build());
+		});
 		//全局的读取超时时间
 		builder.readTimeout(15, TimeUnit.SECONDS);
         //全局的写入超时时间
