@@ -1,8 +1,8 @@
 #!/bin/bash
 # Puts the AARs' classes on the class path and makes R with Debian's aapt (see README).
-# $1: Maven's target directory; $2: the framework-res.apk to link against.
+# $1: Maven's target directory; $2: the framework-res.apk to link against; $3: ASM's class path.
 set -euo pipefail
-target=$1; framework=$2; base=$(cd "$(dirname "$0")/.." && pwd)
+target=$1; framework=$2; asm=$3; base=$(cd "$(dirname "$0")/.." && pwd)
 mkdir -p "$target/classes" "$target/test-classes" "$target/aar" "$target/generated-sources/r"
 packages=com.zhihu.matisse; resdirs=()
 unpack() { # aar, directory its classes go to
@@ -24,6 +24,8 @@ for a in "$target"/aars/*.aar; do unpack "$a" "$target/classes"; done
 for a in "$target"/test-aars/*.aar; do
   [ -f "$target/aars/$(basename "$a")" ] || unpack "$a" "$target/test-classes"
 done
+# ARouter's and SmartRefreshLayout's bytecode names the old support library: map it to AndroidX
+java -cp "$asm" "$base/build/Jetify.java" "$target/classes"
 # framework-res.apk is API 29: a tiny "android" package supplies android:lStar (API 31)
 lstar="$target/aar/lstar"
 if [ ! -f "$lstar/lstar.apk" ]; then

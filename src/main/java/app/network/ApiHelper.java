@@ -3,7 +3,7 @@ package app.network;
 import android.text.TextUtils;
 
 import app.resources.AppContext;
-import app.callback.RequestCallback;
+import app.callback.ApiCallback;
 import app.network.model.ApiResult;
 import app.util.AppInfoUtils;
 import app.util.DeviceUtils;
@@ -64,7 +64,7 @@ public class ApiHelper {
      * 发起post请求
      */
     public static void post(final String tag, String requestUrl, Map<String, String> paramss,
-                            final RequestCallback callback) {
+                            final ApiCallback callback) {
 
         // Header values are read on every call, so a token saved after login applies to the next
         // request; before login the token value is an empty string. device_model joins brand and

@@ -2,18 +2,18 @@ package app.permission;
 
 import android.content.Context;
 
-import com.yanzhenjie.permission.g_2;
-import com.yanzhenjie.permission.h;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import java.io.File;
 
 /**
  * <p>Description: 不显示说明，直接继续请求</p>
  */
-public class FileRationale implements g_2<File> {
+public class FileRationale implements Rationale<File> {
 
-	/** 函数：a */
-	@Override public void a(Context context, File data, h executor) {
+	/** 函数：showRationale */
+	@Override public void showRationale(Context context, File data, RequestExecutor executor) {
 		// Continues the request immediately; no explanation is shown to the user.
 		executor.execute();
 	}

@@ -2,18 +2,18 @@ package app.permission;
 
 import android.content.Context;
 
-import com.yanzhenjie.permission.g_2;
-import com.yanzhenjie.permission.h;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import java.util.List;
 
 /**
  * <p>Description: 不显示说明，直接继续请求</p>
  */
-public final class ListRationale implements g_2<List<String>> {
+public final class ListRationale implements Rationale<List<String>> {
 
-	/** 函数：a */
-	@Override public void a(Context context, List<String> data, h executor) {
+	/** 函数：showRationale */
+	@Override public void showRationale(Context context, List<String> data, RequestExecutor executor) {
 		// Continues the request immediately; the user sees no explanation first.
 		executor.execute();
 	}

@@ -24,25 +24,25 @@ public class PermissionHelper {
 		 */
 		public static void requestPermissions(final Context context, final PermissionCallback callback, final int requestCode, String... permission) {
 			// 权限要就绪
-			com.yanzhenjie.permission.b_2.v(context)
-					.e().c(permission)
-					.b(new ListRationale())
-					.a(new com.yanzhenjie.permission.a_2<List<String>>() {
+			com.yanzhenjie.permission.AndPermission.with(context)
+					.runtime().permission(permission)
+					.rationale(new ListRationale())
+					.onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
 						// ListRationale continues at once, so no explanation step comes before the
 						// request.
 						@Override
-						public void a(List<String> data) {
+						public void onAction(List<String> data) {
 							// requestCode is passed back unchanged, so one callback shared by
 							// several requests can tell them apart; the PERMISSION_REQUEST codes
 							// must stay distinct.
 							callback.onGranted(requestCode, data);
 						}
-					}).c(new com.yanzhenjie.permission.a_2<List<String>>() {
+					}).onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
 						@Override
-						public void a(@NonNull List<String> permissions) {
+						public void onAction(@NonNull List<String> permissions) {
 							// Each denial reaches exactly one of onAlwaysDenied or onDenied,
 							// chosen by this check.
-							if (com.yanzhenjie.permission.b_2.f(context, permissions)) {
+							if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
 								callback.onAlwaysDenied(requestCode,permissions);
 							} else {
 								callback.onDenied(requestCode,permissions);

@@ -28,7 +28,7 @@ public class DeviceUtils {
         // Android ID is used instead.
         if (Build.VERSION.SDK_INT < 29) {
             try {
-                boolean dp = com.yanzhenjie.permission.b_2.n(AppContext.getContext(), Manifest.permission.READ_PHONE_STATE);
+                boolean dp = com.yanzhenjie.permission.AndPermission.hasPermissions(AppContext.getContext(), Manifest.permission.READ_PHONE_STATE);
                 if (dp) {
                     TelephonyManager telephonyManager = (TelephonyManager) AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
                     if (telephonyManager == null) {

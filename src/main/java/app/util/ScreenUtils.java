@@ -14,7 +14,7 @@ public class ScreenUtils {
 	 * 获取显示器的高度
 	 */
 	public static int getHeight2() {
-		WindowManager windowManager = (WindowManager) AppContext.appContext.getSystemService(Context.WINDOW_SERVICE);
+		WindowManager windowManager = (WindowManager) AppContext.getContext().getSystemService(Context.WINDOW_SERVICE);
 		// Reads the default display through the application context, in pixels.
 		return windowManager.getDefaultDisplay().getHeight();
 	}
@@ -23,7 +23,7 @@ public class ScreenUtils {
 	 * 获取显示器的宽度
 	 */
 	public static int getWidth2() {
-		WindowManager windowManager = (WindowManager) AppContext.appContext.getSystemService(Context.WINDOW_SERVICE);
+		WindowManager windowManager = (WindowManager) AppContext.getContext().getSystemService(Context.WINDOW_SERVICE);
 		// Same source as getHeight2; the value is in pixels.
 		return windowManager.getDefaultDisplay().getWidth();
 	}

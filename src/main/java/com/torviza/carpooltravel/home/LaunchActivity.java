@@ -31,7 +31,7 @@ import com.torviza.carpooltravel.utils.RouteNavigator;
 import com.torviza.carpooltravel.utils.TTAdHelper;
 import com.torviza.carpooltravel.utils.UserManager;
 import com.torviza.carpooltravel.view.PrivacyDialog;
-import com.velvavo.lib.view.dialog.listener.DialogListener;
+import com.velvavo.lib.view.dialog.listener.PrivacyClickListener;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
@@ -175,9 +175,9 @@ public class LaunchActivity extends BaseCompatActivity implements CancelAdapt {
                 .setAgreeColor(R.color.color_0089ff)
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
-                .setListener(new DialogListener() {
+                .setListener(new PrivacyClickListener() {
                     @Override
-                    public void onBackKey(Dialog dialog) {
+                    public void onBack(Dialog dialog) {
                         Logger.info(TAG, "返回键");
                         dialog.dismiss();
                         dialog.cancel();
@@ -197,7 +197,7 @@ public class LaunchActivity extends BaseCompatActivity implements CancelAdapt {
                     }
 
                     @Override
-                    public void onExitApp(Dialog dialog) {
+                    public void onDisagree(Dialog dialog) {
                         Logger.info(TAG, "退出应用");
                         dialog.dismiss();
                         dialog.cancel();
@@ -211,12 +211,7 @@ public class LaunchActivity extends BaseCompatActivity implements CancelAdapt {
                     }
 
                     @Override
-                    public void onCancel(Dialog dialog) {
-                        Logger.info(TAG, "取消");
-                    }
-
-                    @Override
-                    public void onUserAgreement(Dialog dialog) {
+                    public void onUserService(Dialog dialog) {
                         Logger.info(TAG, "用户协议");
                         RouteNavigator.navigateToCommonWeb("使用协议", ApiUrls.AGREEMENT_URL);
                     }

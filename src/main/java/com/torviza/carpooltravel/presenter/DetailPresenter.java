@@ -2,8 +2,11 @@ package com.torviza.carpooltravel.presenter;
 
 import android.text.TextUtils;
 
-import app.network.c_2;
-import app.util.g_2;
+import app.callback.ApiCallback;
+import app.network.ApiHelper;
+import app.network.model.ApiResult;
+import app.resources.AppContext;
+import app.util.NetworkUtils;
 
 import com.torviza.carpooltravel.contract.CollectContract;
 import com.torviza.carpooltravel.find.presenter.FindResultDetailPresenter;
@@ -93,7 +96,7 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
             if (TextUtils.equals("0", jb.optString("code"))) {
                 // If data is missing or not an object, optJSONObject gives null and toString
                 // throws. The catch then reports flag 196610.
-                FindResultBean businessInformation = c.a.b.a_2.w(jb.optJSONObject("data").toString(), FindResultBean.class);
+                FindResultBean businessInformation = com.alibaba.fastjson.JSON.parseObject(jb.optJSONObject("data").toString(), FindResultBean.class);
                 presenter.getView().showResult(196609, jb.optString("msg"), businessInformation);
             } else {
                 presenter.getView().showResult(196610, jb.optString("msg"), null);
@@ -110,22 +113,22 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
         return new CollectContract.CollectAction() {
             @Override
             public void cancelCollect(String infoId) {
-                if (!g_2.a(c.h.a.a_2.a())) {
+                if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                     presenter.getView().showMessage("⽹络出错了，请检查⽹络后重试");
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
                 map.put("info_id", infoId);
-                c_2.d("3", "https://api.carpool.example/v1/collect/del", map, new c.h.a.e.b_2() {
+                ApiHelper.post("3", "https://api.carpool.example/v1/collect/del", map, new ApiCallback() {
                     @Override
-                    public void a(String msg, c.h.a.h.g.b_2 result) {
+                    public void onFailure(String msg, ApiResult result) {
                         // This override ignores msg and result and always shows the fixed
                         // server-data text.
                         presenter.getView().showMessage("服务器数据异常，请稍后重试");
                     }
 
                     @Override
-                    public void b(String msg, String data, c.h.a.h.g.b_2 result) {
+                    public void onSuccess(String msg, String data, ApiResult result) {
                         handleCollectResponse(data, 2);
                     }
                 });
@@ -133,20 +136,20 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
 
             @Override
             public void collect(String infoId) {
-                if (!g_2.a(c.h.a.a_2.a())) {
+                if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                     presenter.getView().showMessage("⽹络出错了，请检查⽹络后重试");
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
                 map.put("info_id", infoId);
-                c_2.d("2", "https://api.carpool.example/v1/collect/collect", map, new c.h.a.e.b_2() {
+                ApiHelper.post("2", "https://api.carpool.example/v1/collect/collect", map, new ApiCallback() {
                     @Override
-                    public void a(String msg, c.h.a.h.g.b_2 result) {
+                    public void onFailure(String msg, ApiResult result) {
                         presenter.getView().showMessage("服务器数据异常，请稍后重试");
                     }
 
                     @Override
-                    public void b(String msg, String data, c.h.a.h.g.b_2 result) {
+                    public void onSuccess(String msg, String data, ApiResult result) {
                         handleCollectResponse(data, 1);
                     }
                 });
@@ -154,7 +157,7 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
 
             @Override
             public void closeCarpool(String type, String infoId) {
-                if (!g_2.a(c.h.a.a_2.a())) {
+                if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                     presenter.getView().showMessage("⽹络出错了，请检查⽹络后重试");
                     return;
                 }
@@ -163,14 +166,14 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
                 // info_id.
                 map.put("type", type);
                 map.put("info_id", infoId);
-                c_2.d("4", "https://api.carpool.example/v1/carpool/close", map, new c.h.a.e.b_2() {
+                ApiHelper.post("4", "https://api.carpool.example/v1/carpool/close", map, new ApiCallback() {
                     @Override
-                    public void a(String msg, c.h.a.h.g.b_2 result) {
+                    public void onFailure(String msg, ApiResult result) {
                         presenter.getView().showMessage("服务器数据异常，请稍后重试");
                     }
 
                     @Override
-                    public void b(String msg, String data, c.h.a.h.g.b_2 result) {
+                    public void onSuccess(String msg, String data, ApiResult result) {
                         handleCloseResponse(data);
                     }
                 });
@@ -178,7 +181,7 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
 
             @Override
             public void loadDetail(String type, String infoId) {
-                if (!g_2.a(c.h.a.a_2.a())) {
+                if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                     // Unlike the other three actions, this one reports through showResult with
                     // flag 196613 rather than through showMessage.
                     presenter.getView().showResult(196613, "⽹络出错了，请检查⽹络后重试", null);
@@ -187,16 +190,16 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
                 Map<String, String> map = new HashMap<>();
                 map.put("type", type);
                 map.put("info_id", infoId);
-                c_2.d("1", "https://api.carpool.example/v1/carpool/detail", map, new c.h.a.e.b_2() {
+                ApiHelper.post("1", "https://api.carpool.example/v1/carpool/detail", map, new ApiCallback() {
                     @Override
-                    public void a(String msg, c.h.a.h.g.b_2 result) {
+                    public void onFailure(String msg, ApiResult result) {
                         // This maps to flag 196610, the same flag as a bad reply, so the view
                         // cannot tell the two apart.
                         presenter.getView().showResult(196610, "服务器数据异常，请稍后重试", null);
                     }
 
                     @Override
-                    public void b(String msg, String data, c.h.a.h.g.b_2 result) {
+                    public void onSuccess(String msg, String data, ApiResult result) {
                         handleDetailResponse(data);
                     }
                 });

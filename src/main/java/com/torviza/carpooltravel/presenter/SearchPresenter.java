@@ -2,13 +2,16 @@ package com.torviza.carpooltravel.presenter;
 
 import android.text.TextUtils;
 
-import app.network.c_2;
-import app.util.g_2;
+import app.callback.ApiCallback;
+import app.network.ApiHelper;
+import app.network.model.ApiResult;
+import app.resources.AppContext;
+import app.util.NetworkUtils;
 
 import com.torviza.carpooltravel.contract.CarpoolContract;
 import com.torviza.carpooltravel.find.presenter.FindResultPresenter;
 import com.torviza.carpooltravel.find.bean.FindResultBean;
-import com.torviza.carpooltravel.mvp.base.BaseMvpPresenter;
+import com.torviza.carpooltravel.mvp.base.BaseMvpModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -17,7 +20,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 // Result flags: 196609 success, 196610 data error, 196613 network error
-public class SearchPresenter extends BaseMvpPresenter<FindResultPresenter, CarpoolContract.SearchAction> {
+public class SearchPresenter extends BaseMvpModel<FindResultPresenter, CarpoolContract.SearchAction> {
 
     public SearchPresenter(FindResultPresenter resultPresenter) {
         super(resultPresenter);
@@ -35,7 +38,7 @@ public class SearchPresenter extends BaseMvpPresenter<FindResultPresenter, Carpo
             state = 2;
         }
         if (TextUtils.isEmpty(response)) {
-            presenter.getView().showList(196610, "服务器数据异常，请稍后重试", null,state);
+            presenter.getData().showList(196610, "服务器数据异常，请稍后重试", null,state);
             return;
         }
         try {
@@ -43,31 +46,31 @@ public class SearchPresenter extends BaseMvpPresenter<FindResultPresenter, Carpo
             if (TextUtils.equals("0", jb.optString("code"))) {
                 // If data or list is missing, toString on null throws, and the catch reports
                 // 196610 with the same state.
-                List<FindResultBean> list = c.a.b.a_2.p(jb.optJSONObject("data").
+                List<FindResultBean> list = com.alibaba.fastjson.JSON.parseArray(jb.optJSONObject("data").
                         optJSONArray("list").toString(), FindResultBean.class);
                 // The raw cast lets List<FindResultBean> pass where List<Object> is expected.
                 // Elements are neither copied nor checked.
-                presenter.getView().showList(196609, jb.optString("msg"), (List) list,state);
+                presenter.getData().showList(196609, jb.optString("msg"), (List) list,state);
             } else {
-                presenter.getView().showList(196610, jb.optString("msg"), null,state);
+                presenter.getData().showList(196610, jb.optString("msg"), null,state);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            presenter.getView().showList(196610, "服务器数据异常，请稍后重试", null,state);
+            presenter.getData().showList(196610, "服务器数据异常，请稍后重试", null,state);
         }
     }
 
     @Override
-    public CarpoolContract.SearchAction createModel() {
+    public CarpoolContract.SearchAction getModel() {
         return new CarpoolContract.SearchAction() {
             @Override
             public void search(String type, int page, String fProv, String fCity, String fCount, String tProv, String tCity, String tCount, String date, String time) {
-                if (!g_2.a(c.h.a.a_2.a())) {
+                if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                     int state = 1;
                     if(page > 1){
                         state = 2;
                     }
-                    presenter.getView().showList(196613, "⽹络出错了，请检查⽹络后重试", null,state);
+                    presenter.getData().showList(196613, "⽹络出错了，请检查⽹络后重试", null,state);
                     return;
                 }
                 Map<String,String> map = new HashMap<>();
@@ -83,18 +86,18 @@ public class SearchPresenter extends BaseMvpPresenter<FindResultPresenter, Carpo
                 map.put("to_county",tCount);
                 map.put("date",date);
                 map.put("time",time);
-                c_2.d("1", "https://api.carpool.example/v1/carpool/search", map, new c.h.a.e.b_2() {
+                ApiHelper.post("1", "https://api.carpool.example/v1/carpool/search", map, new ApiCallback() {
                     @Override
-                    public void a(String msg, c.h.a.h.g.b_2 result) {
+                    public void onFailure(String msg, ApiResult result) {
                         int state = 1;
                         if(page > 1){
                             state = 2;
                         }
-                        presenter.getView().showList(196610, "服务器数据异常，请稍后重试", null,state);
+                        presenter.getData().showList(196610, "服务器数据异常，请稍后重试", null,state);
                     }
 
                     @Override
-                    public void b(String msg, String data, c.h.a.h.g.b_2 result) {
+                    public void onSuccess(String msg, String data, ApiResult result) {
                         // page is captured from the enclosing call, so the reply is classified by
                         // the page that was requested.
                         handleSearchResponse(page,data);

@@ -17,7 +17,7 @@ import com.torviza.carpooltravel.home.state.HomeFlag;
 
 import app.resources.AppContext;
 import app.network.DownloadListener;
-import lib.core.app.util.AppUtils;
+import app.util.AppInfoUtils;
 import app.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
@@ -91,15 +91,15 @@ public class DownloadApkService extends Service {
                     notificationManager.createNotificationChannel(notificationChannel);
                     notificationBuilder = new NotificationCompat.Builder(AppContext.getContext(), channelId);
                     notificationBuilder.setSmallIcon(R.mipmap.icon);
-                    notificationBuilder.setContentTitle(AppUtils.getAppName(AppContext.getContext()));//设置标题
+                    notificationBuilder.setContentTitle(AppInfoUtils.getAppName(AppContext.getContext()));//设置标题
                     notificationBuilder.setContentText("正在下载,请稍后...");//消息内容
                     notificationBuilder.setNumber(0);//显示数量
                     notificationBuilder.setAutoCancel(true);//设置可以清除
                 }else {
                     // Below Android 8.0 the channel id is ignored, so null is passed.
-                    notificationBuilder = new NotificationCompat.Builder(AppContext.getContext(), null);
+                    notificationBuilder = new NotificationCompat.Builder(AppContext.getContext(), (String) null);
                     notificationBuilder.setSmallIcon(R.mipmap.icon);
-                    notificationBuilder.setContentTitle(AppUtils.getAppName(AppContext.getContext()));//设置标题
+                    notificationBuilder.setContentTitle(AppInfoUtils.getAppName(AppContext.getContext()));//设置标题
                     notificationBuilder.setContentText("正在下载，请稍后...");//消息内容
                     notificationBuilder.setNumber(0);//显示数量
                     notificationBuilder.setAutoCancel(true);//设置可以清除
@@ -134,7 +134,7 @@ public class DownloadApkService extends Service {
                 notificationManager.notify(notificationId, notificationBuilder.build());
                 notificationManager.cancel(notificationId);
                 // Reports the result as HomeFlag(true); onError reports HomeFlag(false).
-                EventBus.getDefault().q(new HomeFlag(true));
+                EventBus.getDefault().post(new HomeFlag(true));
                 downloading.set(false);
                 // stopSelf(startId) stops the service only if no later start request has come in
                 // since this one. onError calls stopSelf() and stops without that check.
@@ -144,7 +144,7 @@ public class DownloadApkService extends Service {
             @Override
             public void onError() {
                 Logger.debug(DownloadApkService.class.getSimpleName(), "下载失败");
-                EventBus.getDefault().q(new HomeFlag(false));
+                EventBus.getDefault().post(new HomeFlag(false));
                 notificationManager.cancel(notificationId);
                 downloading.set(false);
                 stopSelf();

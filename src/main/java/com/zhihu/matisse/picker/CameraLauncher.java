@@ -15,7 +15,7 @@ import java.util.List;
 public class CameraLauncher {
 
     /** 类名标签，当前未使用 */
-    private static final String TAG = CaptureHelper.class.getName();
+    private static final String TAG = CameraLauncher.class.getName();
 
     /**
      * 启动相机组件

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 
 import com.zhihu.matisse.R;
-import com.zhihu.matisse.c_2;
+import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.Item;
 
 import java.util.HashSet;
@@ -15,7 +15,7 @@ import java.util.Set;
  * 专门用于过滤GIF格式的媒体文件
  * 当GIF文件的宽度或高度低于设定的阈值，或文件大小超过设定的阈值时，返回错误提示
  */
-class GifSizeFilter extends com.zhihu.matisse.g.a_2 {
+class GifSizeFilter extends com.zhihu.matisse.filter.Filter {
 
     /** GIF文件需达到的像素宽度和高度 */
     private int maxWidth;
@@ -45,10 +45,10 @@ class GifSizeFilter extends com.zhihu.matisse.g.a_2 {
      * @return 包含GIF类型的集合
      */
     @Override
-    public Set<c_2> a() {
+    public Set<MimeType> a() {
         // The double-brace initializer builds a new anonymous HashSet on every call.
-        return new HashSet<c_2>() {{
-            add(c_2.GIF);
+        return new HashSet<MimeType>() {{
+            add(MimeType.GIF);
         }};
     }
 
@@ -61,13 +61,13 @@ class GifSizeFilter extends com.zhihu.matisse.g.a_2 {
      * @return 返回验证错误信息，如果文件无需过滤或满足所有条件则返回null
      */
     @Override
-    public com.zhihu.matisse.internal.entity.b_2 b(Context context, Item item) {
+    public com.zhihu.matisse.internal.entity.IncapableCause b(Context context, Item item) {
         // 只对需要过滤的文件进行检查
         if (!c(context, item))
             return null;
 
         // 获取GIF文件的像素尺寸
-        Point size = com.zhihu.matisse.h.a.d_2.a(context.getContentResolver(), item.a());
+        Point size = com.zhihu.matisse.internal.utils.PhotoMetadataUtils.a(context.getContentResolver(), item.a());
         // 检查像素尺寸和文件大小是否满足要求
         if (size.x >= maxWidth && size.y >= maxHeight && item.d <= maxSize) {
             // All three checks must pass. With (320, 320, 5242880), a 320x320 GIF of exactly
@@ -75,8 +75,8 @@ class GifSizeFilter extends com.zhihu.matisse.g.a_2 {
             return null;
         }
         // 不满足条件时返回错误信息
-        return new com.zhihu.matisse.internal.entity.b_2(1,
+        return new com.zhihu.matisse.internal.entity.IncapableCause(1,
                 context.getString(R.string.error_gif, Integer.valueOf(maxWidth),
-                        String.valueOf(com.zhihu.matisse.h.a.d_2.e(maxSize))));
+                        String.valueOf(com.zhihu.matisse.internal.utils.PhotoMetadataUtils.e(maxSize))));
     }
 }

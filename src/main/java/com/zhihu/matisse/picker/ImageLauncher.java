@@ -6,8 +6,8 @@ import android.net.Uri;
 import app.permission.PermissionHelper;
 import app.util.ToastUtil;
 import com.zhihu.matisse.R;
-import com.zhihu.matisse.b_2;
-import com.zhihu.matisse.c_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class ImageLauncher {
              * @param deniedPermissions 被拒绝的权限列表
              */
             @Override
-            public void onPermanentlyDenied(int requestCode, List<String> deniedPermissions) {
+            public void onAlwaysDenied(int requestCode, List<String> deniedPermissions) {
                 // Only a permanent denial shows a hint; onDenied stays silent.
                 if (requestCode == 3) {
                     ToastUtil.show("请在设置中授权存储权限");
@@ -120,8 +120,8 @@ public class ImageLauncher {
                     // This is the same chain as in requestAndLaunchImages, except that j receives
                     // maxSelectable instead of 1, so keep the two in step. Compared with
                     // MatisseLauncher, it allows JPEG and PNG only, passes false to c and omits k.
-                    b_2.c(activity)
-                            .a(c_2.c(c_2.JPEG, c_2.PNG))
+                    Matisse.c(activity)
+                            .a(MimeType.c(MimeType.JPEG, MimeType.PNG))
                             .p(true)
                             .e(true)
                             .c(false)
@@ -130,7 +130,7 @@ public class ImageLauncher {
                             .g(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
                             .m(1)
                             .s(0.85f)
-                            .h(new com.zhihu.matisse.f.b.a_2())
+                            .h(new com.zhihu.matisse.engine.impl.GlideEngine())
                             .l(true)
                             .i(10)
                             .b(true)
@@ -171,7 +171,7 @@ public class ImageLauncher {
              * @param deniedPermissions 被拒绝的权限列表
              */
             @Override
-            public void onPermanentlyDenied(int requestCode, List<String> deniedPermissions) {
+            public void onAlwaysDenied(int requestCode, List<String> deniedPermissions) {
                 if (requestCode == 3) {
                     ToastUtil.show("请在设置中授权存储权限");
                 }
@@ -193,8 +193,8 @@ public class ImageLauncher {
                 if (requestCode == 3 && flag == MODE_IMAGE) {
                     // j(1) is the only difference from the limited chain. 5242880 bytes is 5 ×
                     // 1024 × 1024.
-                    b_2.c(activity)
-                            .a(c_2.c(c_2.JPEG, c_2.PNG))
+                    Matisse.c(activity)
+                            .a(MimeType.c(MimeType.JPEG, MimeType.PNG))
                             .p(true)
                             .e(true)
                             .c(false)
@@ -203,7 +203,7 @@ public class ImageLauncher {
                             .g(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
                             .m(1)
                             .s(0.85f)
-                            .h(new com.zhihu.matisse.f.b.a_2())
+                            .h(new com.zhihu.matisse.engine.impl.GlideEngine())
                             .l(true)
                             .i(10)
                             .b(true)

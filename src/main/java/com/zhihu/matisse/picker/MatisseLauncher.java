@@ -6,8 +6,8 @@ import android.net.Uri;
 import app.permission.PermissionHelper;
 import app.util.ToastUtil;
 import com.zhihu.matisse.R;
-import com.zhihu.matisse.b_2;
-import com.zhihu.matisse.c_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class MatisseLauncher {
              * @param deniedPermissions 被拒绝的权限列表
              */
             @Override
-            public void onPermanentlyDenied(int requestCode, List<String> deniedPermissions) {
+            public void onAlwaysDenied(int requestCode, List<String> deniedPermissions) {
                 // Only a permanent denial shows a hint; a plain denial is silent.
                 if (requestCode == 3) {
                     ToastUtil.show("请在设置中授权存储权限");
@@ -105,8 +105,8 @@ public class MatisseLauncher {
                     // Unlike ImageLauncher, this chain adds MP4, passes true to c and calls k(10,
                     // 1). resultRequestCode is used only by the final call. The GIF filter
                     // requires at least 320x320 pixels and at most 5242880 bytes.
-                    b_2.c(activity)
-                            .a(c_2.c(c_2.MP4, c_2.PNG, c_2.JPEG))
+                    Matisse.c(activity)
+                            .a(MimeType.c(MimeType.MP4, MimeType.PNG, MimeType.JPEG))
                             .p(true)
                             .e(true)
                             .c(true)
@@ -116,7 +116,7 @@ public class MatisseLauncher {
                             .g(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
                             .m(1)
                             .s(0.85f)
-                            .h(new com.zhihu.matisse.f.b.a_2())
+                            .h(new com.zhihu.matisse.engine.impl.GlideEngine())
                             .l(true)
                             .i(10)
                             .b(true)

@@ -28,9 +28,9 @@ import com.torviza.carpooltravel.find.adapter.FindResultAdapter;
 import com.torviza.carpooltravel.find.bean.FindResultBean;
 import com.torviza.carpooltravel.model.CarpoolTrip;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.e_2;
-import com.scwang.smart.refresh.layout.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * List page for one tab. The "webType" argument picks the endpoint and "type" is sent with every
  * request. Pages are numbered from 1.
  */
-public class CollectionFragment extends BaseFragment implements ResultView, g_2, e_2 {
+public class CollectionFragment extends BaseFragment implements ResultView, OnRefreshListener, OnLoadMoreListener {
 
 
     @BindView(R.id.rv_list)
@@ -79,7 +79,7 @@ public class CollectionFragment extends BaseFragment implements ResultView, g_2,
      */
     private void loadFirstPage() {
         if (presenter != null) {
-            srlRefresh.q0(true);
+            srlRefresh.setEnableLoadMore(true);
             page = 1;
             Map<String, String> params = new HashMap<>();
             params.put("page", String.valueOf(page));
@@ -122,10 +122,10 @@ public class CollectionFragment extends BaseFragment implements ResultView, g_2,
         adapter = new FindResultAdapter(getActivity());
         adapter.setKeyword(webType);
         rvList.setAdapter(adapter);
-        srlRefresh.E(true);
-        srlRefresh.q0(true);
-        srlRefresh.U(this);
-        srlRefresh.r0(this);
+        srlRefresh.setEnableRefresh(true);
+        srlRefresh.setEnableLoadMore(true);
+        srlRefresh.setOnRefreshListener(this);
+        srlRefresh.setOnLoadMoreListener(this);
     }
 
 
@@ -173,32 +173,32 @@ public class CollectionFragment extends BaseFragment implements ResultView, g_2,
     public void showResult(int result, String message, List<Object> list, int from) {
         // Every result, success or failure, ends the loading state first.
         hideLoading();
-        srlRefresh.L();
+        srlRefresh.finishRefresh();
         if (result == 196609) {
             if (from == 1) {
 
                 if (list != null && list.size() > 0) {
                     adapter.setItems(list);
                     rvList.setVisibility(View.VISIBLE);
-                    srlRefresh.q0(true);
+                    srlRefresh.setEnableLoadMore(true);
                 } else {
                     rvList.setVisibility(View.GONE);
-                    srlRefresh.q0(false);
+                    srlRefresh.setEnableLoadMore(false);
                     llGlobalDefaultEmpty.setVisibility(View.VISIBLE);
                 }
 
             } else if (from == 2) {
-                srlRefresh.g();
+                srlRefresh.finishLoadMore();
                 if (list != null && list.size() > 0) {
                     adapter.addItems(list);
-                    srlRefresh.q0(true);
+                    srlRefresh.setEnableLoadMore(true);
                 } else {
 
                     // The end marker is a plain String added to the adapter, so the items mix
                     // types. Code that walks the items must check instanceof.
                     list.add("没有更多内容了");
                     adapter.addItems(list);
-                    srlRefresh.q0(false);
+                    srlRefresh.setEnableLoadMore(false);
                 }
             }
         } else if (result == 196613) {
@@ -208,7 +208,7 @@ public class CollectionFragment extends BaseFragment implements ResultView, g_2,
                 if (adapter == null || adapter.getItemCount() <= 0) {
                     rvList.setVisibility(View.GONE);
                     llGlobalDefault404.setVisibility(View.VISIBLE);
-                    srlRefresh.q0(false);
+                    srlRefresh.setEnableLoadMore(false);
                 } else {
                     ToastUtil.show("⽹络出错了，请检查⽹络后重试");
                 }
@@ -216,21 +216,21 @@ public class CollectionFragment extends BaseFragment implements ResultView, g_2,
                 ToastUtil.show("⽹络出错了，请检查⽹络后重试");
                 // Undo the increment from t, so the next load-more asks for the same page again.
                 page--;
-                srlRefresh.g();
+                srlRefresh.finishLoadMore();
             }
         } else {
             if (from == 1) {
                 if (adapter == null || adapter.getItemCount() <= 0) {
                     rvList.setVisibility(View.GONE);
                     llGlobalDefault404.setVisibility(View.VISIBLE);
-                    srlRefresh.q0(false);
+                    srlRefresh.setEnableLoadMore(false);
                 } else {
                     ToastUtil.show("服务器数据异常，请稍后重试");
                 }
             } else if (from == 2) {
                 ToastUtil.show("服务器数据异常，请稍后重试");
                 page--;
-                srlRefresh.g();
+                srlRefresh.finishLoadMore();
             }
 
         }
@@ -238,7 +238,7 @@ public class CollectionFragment extends BaseFragment implements ResultView, g_2,
     }
 
     @Override
-    public void h(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadFirstPage();
     }
 
@@ -290,8 +290,8 @@ public class CollectionFragment extends BaseFragment implements ResultView, g_2,
     }
 
     @Override
-    public void t(@NonNull f_2 refreshLayout) {
-        srlRefresh.q0(true);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        srlRefresh.setEnableLoadMore(true);
         // Raised before the request. showResult lowers it again on failure.
         page++;
         Map<String, String> params = new HashMap<>();

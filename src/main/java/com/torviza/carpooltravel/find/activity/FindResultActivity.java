@@ -15,8 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.d.c_2;
-import b.a.a.f.b_2;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.util.ConvertUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -139,7 +139,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
         // Must run before any field below is read, or fromType, date and the route fields are
         // still null.
         ARouter.getInstance().inject(this);
-        initStatusBar(viewGlobalStatusBar);
+        initStatusBarWithView(viewGlobalStatusBar);
         tvGlobalTitle.setText("查找结果");
         if (TextUtils.equals("1", fromType)) {
             tvGlobalNotice.setText("车找人");
@@ -164,10 +164,10 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
         adapter.setKeyword("3");
         rvList.setAdapter(adapter);
 
-        srlRefresh.E(true);
-        srlRefresh.q0(true);
-        srlRefresh.U(this);
-        srlRefresh.r0(this);
+        srlRefresh.setEnableRefresh(true);
+        srlRefresh.setEnableLoadMore(true);
+        srlRefresh.setOnRefreshListener(this);
+        srlRefresh.setOnLoadMoreListener(this);
 
     }
 
@@ -175,7 +175,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
     protected void initView2() {
         showLoading();
         // Passes a literal 1 rather than page; both are 1 here because page starts at 1.
-        presenter.getData().getFindResult(fromType, 1, fromProvince, fromCity, fromCounty, toProvince, toCity, toCounty, date, timeIds);
+        presenter.getData().search(fromType, 1, fromProvince, fromCity, fromCounty, toProvince, toCity, toCounty, date, timeIds);
 
     }
 
@@ -184,7 +184,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
         return new CarpoolContract.ListView() {
             @Override
             public void showList(int resultCode, String resultMessage, List<Object> data, int refreshMode) {
-                srlRefresh.L();
+                srlRefresh.finishRefresh();
 
                 // hideLoading hides every default view, so each branch below only has to show the
                 // one it needs.
@@ -197,17 +197,17 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
                         if (data != null && data.size() > 0) {
                             adapter.setItems(data);
                             rvList.setVisibility(View.VISIBLE);
-                            srlRefresh.q0(true);
+                            srlRefresh.setEnableLoadMore(true);
                         } else {
                             rvList.setVisibility(View.GONE);
                             llGlobalDefaultEmpty.setVisibility(View.VISIBLE);
-                            srlRefresh.q0(false);
+                            srlRefresh.setEnableLoadMore(false);
                         }
                     } else if (refreshMode == 2) {
-                        srlRefresh.g();
+                        srlRefresh.finishLoadMore();
                         if (data != null && data.size() > 0) {
                             adapter.addItems(data);
-                            srlRefresh.q0(true);
+                            srlRefresh.setEnableLoadMore(true);
                         } else {
                             // The server may send no list for an empty page; a fresh list is made
                             // so the marker below can be added.
@@ -219,7 +219,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
                             // caller's list.
                             data.add("没有更多内容了");
                             adapter.addItems(data);
-                            srlRefresh.q0(false);
+                            srlRefresh.setEnableLoadMore(false);
                         }
                     }
                 } else if (resultCode == 196613) {
@@ -231,7 +231,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
                         } else {
                             rvList.setVisibility(View.GONE);
                             llGlobalDefaultNoNet.setVisibility(View.VISIBLE);
-                            srlRefresh.q0(false);
+                            srlRefresh.setEnableLoadMore(false);
                         }
                     } else if (refreshMode == 2) {
                         ToastUtil.show("⽹络出错了，请检查⽹络后重试");
@@ -239,7 +239,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
                         // page again. Example: a failed load of page 3 leaves page at 2, and the
                         // retry asks for 3 again.
                         page--;
-                        srlRefresh.g();
+                        srlRefresh.finishLoadMore();
                     }
                 } else {
                     if (refreshMode == 1) {
@@ -248,12 +248,12 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
                         } else {
                             rvList.setVisibility(View.GONE);
                             llGlobalDefault404.setVisibility(View.VISIBLE);
-                            srlRefresh.q0(false);
+                            srlRefresh.setEnableLoadMore(false);
                         }
                     } else if (refreshMode == 2) {
                         ToastUtil.show("服务器数据异常，请稍后重试");
                         page--;
-                        srlRefresh.g();
+                        srlRefresh.finishLoadMore();
                     }
                 }
             }
@@ -309,7 +309,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
-        presenter.getData().getFindResult(fromType, page, fromProvince, fromCity, fromCounty, toProvince, toCity, toCounty, date, timeIds);
+        presenter.getData().search(fromType, page, fromProvince, fromCity, fromCounty, toProvince, toCity, toCounty, date, timeIds);
 
     }
 
@@ -333,7 +333,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
                         if (mode == 2) {
                             if (selectedData != null && selectedData.size() > 0) {
                                 // Later requests from onRefresh and onLoadMore read timeIds and
-                                // date, so both are set before srlRefresh.B().
+                                // date, so both are set before srlRefresh.autoRefresh().
                                 selectedTimes = selectedData;
                                 StringBuffer timeIdsTemp = new StringBuffer();
                                 StringBuffer timeShowTemp = new StringBuffer();
@@ -348,14 +348,14 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
                                 // negative.
                                 timeIds = timeIdsTemp.toString().substring(0, timeIdsTemp.toString().length() - 1);
                                 tvDateHour.setText(timeShowTemp.toString().substring(0, timeShowTemp.toString().length() - 1));
-                                srlRefresh.B();
+                                srlRefresh.autoRefresh();
                             } else {
                                 // No selection returns the filter to its starting state: no ids
                                 // and a "-" label.
                                 selectedTimes.clear();
                                 timeIds = null;
                                 tvDateHour.setText("-");
-                                srlRefresh.B();
+                                srlRefresh.autoRefresh();
                             }
                         }
                         Logger.info("testTime", "time 2 = " + timeIds);
@@ -374,10 +374,10 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
         // (non-leap) year.
         calendar.add(Calendar.DATE, 100);
 
-        c_2 timePickerView = new c_2(this);
+        DatePicker timePickerView = new DatePicker(this);
         timePickerView.o(true);
         timePickerView.H0(true);
-        timePickerView.k0(b_2.H(this, 10.0f));
+        timePickerView.k0(ConvertUtils.H(this, 10.0f));
         timePickerView.P(Color.parseColor("#303133"));
         timePickerView.Y(Color.parseColor("#02A5B5"));
         timePickerView.M(Color.parseColor("#ffffff"));
@@ -390,13 +390,13 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
         timePickerView.J1(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         timePickerView.w1(false);
 
-        timePickerView.C1(new c_2.h() {
+        timePickerView.C1(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void b(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 // Joined from the picker strings as they come; no zero padding is added here.
                 date = year + "-" + month + "-" + day;
                 tvDateDay.setText(date);
-                srlRefresh.B();
+                srlRefresh.autoRefresh();
             }
         });
 
@@ -408,9 +408,9 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        srlRefresh.q0(true);
+        srlRefresh.setEnableLoadMore(true);
         page++;
-        presenter.getData().getFindResult(fromType, page, fromProvince, fromCity, fromCounty, toProvince, toCity, toCounty, date, timeIds);
+        presenter.getData().search(fromType, page, fromProvince, fromCity, fromCounty, toProvince, toCity, toCounty, date, timeIds);
 
     }
 }

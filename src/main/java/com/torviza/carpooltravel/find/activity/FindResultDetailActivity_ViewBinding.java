@@ -50,11 +50,11 @@ public class FindResultDetailActivity_ViewBinding implements Unbinder {
   public FindResultDetailActivity_ViewBinding(final FindResultDetailActivity target, View source) {
     this.target = target;
 
-    target.viewGlobalStatusBar = Utils.e(source, R.id.view_global_status_bar, "field 'viewGlobalStatusBar'");
-    target.tvGlobalNotice = Utils.f(source, R.id.tv_global_notice, "field 'tvGlobalNotice'", TextView.class);
+    target.viewGlobalStatusBar = Utils.findRequiredView(source, R.id.view_global_status_bar, "field 'viewGlobalStatusBar'");
+    target.tvGlobalNotice = Utils.findRequiredViewAsType(source, R.id.tv_global_notice, "field 'tvGlobalNotice'", TextView.class);
     View view;
-    view = Utils.e(source, R.id.ll_global_back, "field 'llGlobalBack' and method 'onViewClicked'");
-    target.llGlobalBack = Utils.c(view, R.id.ll_global_back, "field 'llGlobalBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_global_back, "field 'llGlobalBack' and method 'onViewClicked'");
+    target.llGlobalBack = Utils.castView(view, R.id.ll_global_back, "field 'llGlobalBack'", LinearLayout.class);
     llGlobalBackView = view;
     // ButterKnife's debouncing listener drops a repeat click that arrives before the first one has
     // been handled, so a double tap gives one onViewClicked call.
@@ -65,9 +65,9 @@ public class FindResultDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvGlobalTitle = Utils.f(source, R.id.tv_global_title, "field 'tvGlobalTitle'", StokeTextView.class);
-    view = Utils.e(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
-    target.tvCommit = Utils.c(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    target.tvGlobalTitle = Utils.findRequiredViewAsType(source, R.id.tv_global_title, "field 'tvGlobalTitle'", StokeTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
+    target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
     tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class FindResultDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
-    target.ivShare = Utils.c(view, R.id.iv_share, "field 'ivShare'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
+    target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", TextView.class);
     ivShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class FindResultDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.iv_copy, "field 'ivCopy' and method 'onViewClicked'");
-    target.ivCopy = Utils.c(view, R.id.iv_copy, "field 'ivCopy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_copy, "field 'ivCopy' and method 'onViewClicked'");
+    target.ivCopy = Utils.castView(view, R.id.iv_copy, "field 'ivCopy'", TextView.class);
     ivCopyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,20 +93,20 @@ public class FindResultDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llGlobalTitle = Utils.f(source, R.id.ll_global_title, "field 'llGlobalTitle'", RelativeLayout.class);
-    target.tvPublicType = Utils.f(source, R.id.tv_public_type, "field 'tvPublicType'", TextView.class);
-    target.tvPublicState = Utils.f(source, R.id.tv_public_state, "field 'tvPublicState'", TextView.class);
-    target.tvFromDistrict = Utils.f(source, R.id.tv_from_district, "field 'tvFromDistrict'", TextView.class);
-    target.etFromAddress = Utils.f(source, R.id.et_from_address, "field 'etFromAddress'", TextView.class);
-    target.tvToDistrict = Utils.f(source, R.id.tv_to_district, "field 'tvToDistrict'", TextView.class);
-    target.etToAddress = Utils.f(source, R.id.et_to_address, "field 'etToAddress'", TextView.class);
-    target.tvFromTime = Utils.f(source, R.id.tv_from_time, "field 'tvFromTime'", TextView.class);
-    target.tvPeopleNumber = Utils.f(source, R.id.tv_people_number, "field 'tvPeopleNumber'", TextView.class);
-    target.etPeopleCost = Utils.f(source, R.id.et_people_cost, "field 'etPeopleCost'", TextView.class);
-    target.etNickName = Utils.f(source, R.id.et_nick_name, "field 'etNickName'", TextView.class);
-    target.tvGender = Utils.f(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
-    view = Utils.e(source, R.id.et_phone_number, "field 'etPhoneNumber' and method 'onViewClicked'");
-    target.etPhoneNumber = Utils.c(view, R.id.et_phone_number, "field 'etPhoneNumber'", TextView.class);
+    target.llGlobalTitle = Utils.findRequiredViewAsType(source, R.id.ll_global_title, "field 'llGlobalTitle'", RelativeLayout.class);
+    target.tvPublicType = Utils.findRequiredViewAsType(source, R.id.tv_public_type, "field 'tvPublicType'", TextView.class);
+    target.tvPublicState = Utils.findRequiredViewAsType(source, R.id.tv_public_state, "field 'tvPublicState'", TextView.class);
+    target.tvFromDistrict = Utils.findRequiredViewAsType(source, R.id.tv_from_district, "field 'tvFromDistrict'", TextView.class);
+    target.etFromAddress = Utils.findRequiredViewAsType(source, R.id.et_from_address, "field 'etFromAddress'", TextView.class);
+    target.tvToDistrict = Utils.findRequiredViewAsType(source, R.id.tv_to_district, "field 'tvToDistrict'", TextView.class);
+    target.etToAddress = Utils.findRequiredViewAsType(source, R.id.et_to_address, "field 'etToAddress'", TextView.class);
+    target.tvFromTime = Utils.findRequiredViewAsType(source, R.id.tv_from_time, "field 'tvFromTime'", TextView.class);
+    target.tvPeopleNumber = Utils.findRequiredViewAsType(source, R.id.tv_people_number, "field 'tvPeopleNumber'", TextView.class);
+    target.etPeopleCost = Utils.findRequiredViewAsType(source, R.id.et_people_cost, "field 'etPeopleCost'", TextView.class);
+    target.etNickName = Utils.findRequiredViewAsType(source, R.id.et_nick_name, "field 'etNickName'", TextView.class);
+    target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_phone_number, "field 'etPhoneNumber' and method 'onViewClicked'");
+    target.etPhoneNumber = Utils.castView(view, R.id.et_phone_number, "field 'etPhoneNumber'", TextView.class);
     etPhoneNumberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,20 +114,20 @@ public class FindResultDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etCarModel = Utils.f(source, R.id.et_car_model, "field 'etCarModel'", TextView.class);
-    target.llCarModel = Utils.f(source, R.id.ll_car_model, "field 'llCarModel'", LinearLayout.class);
-    target.etCarNumber = Utils.f(source, R.id.et_car_number, "field 'etCarNumber'", TextView.class);
-    target.llCarNumber = Utils.f(source, R.id.ll_car_number, "field 'llCarNumber'", LinearLayout.class);
-    target.etRemarks = Utils.f(source, R.id.et_remarks, "field 'etRemarks'", TextView.class);
-    target.ivLoading = Utils.f(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
-    target.rlGlobalLoading = Utils.f(source, R.id.rl_global_loading, "field 'rlGlobalLoading'", RelativeLayout.class);
-    target.llGlobalDefault404 = Utils.f(source, R.id.ll_global_default_404, "field 'llGlobalDefault404'", LinearLayout.class);
-    target.tvGlobalDefaultNotice = Utils.f(source, R.id.tv_global_default_notice, "field 'tvGlobalDefaultNotice'", TextView.class);
-    target.llGlobalDefaultEmpty = Utils.f(source, R.id.ll_global_default_empty, "field 'llGlobalDefaultEmpty'", LinearLayout.class);
-    target.llGlobalDefaultNoNet = Utils.f(source, R.id.ll_global_default_no_net, "field 'llGlobalDefaultNoNet'", LinearLayout.class);
-    target.lineCarModel = Utils.e(source, R.id.line_car_model, "field 'lineCarModel'");
-    target.lineCarNumber = Utils.e(source, R.id.line_car_number, "field 'lineCarNumber'");
-    target.tvPublicTime = Utils.f(source, R.id.tv_public_time, "field 'tvPublicTime'", TextView.class);
+    target.etCarModel = Utils.findRequiredViewAsType(source, R.id.et_car_model, "field 'etCarModel'", TextView.class);
+    target.llCarModel = Utils.findRequiredViewAsType(source, R.id.ll_car_model, "field 'llCarModel'", LinearLayout.class);
+    target.etCarNumber = Utils.findRequiredViewAsType(source, R.id.et_car_number, "field 'etCarNumber'", TextView.class);
+    target.llCarNumber = Utils.findRequiredViewAsType(source, R.id.ll_car_number, "field 'llCarNumber'", LinearLayout.class);
+    target.etRemarks = Utils.findRequiredViewAsType(source, R.id.et_remarks, "field 'etRemarks'", TextView.class);
+    target.ivLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
+    target.rlGlobalLoading = Utils.findRequiredViewAsType(source, R.id.rl_global_loading, "field 'rlGlobalLoading'", RelativeLayout.class);
+    target.llGlobalDefault404 = Utils.findRequiredViewAsType(source, R.id.ll_global_default_404, "field 'llGlobalDefault404'", LinearLayout.class);
+    target.tvGlobalDefaultNotice = Utils.findRequiredViewAsType(source, R.id.tv_global_default_notice, "field 'tvGlobalDefaultNotice'", TextView.class);
+    target.llGlobalDefaultEmpty = Utils.findRequiredViewAsType(source, R.id.ll_global_default_empty, "field 'llGlobalDefaultEmpty'", LinearLayout.class);
+    target.llGlobalDefaultNoNet = Utils.findRequiredViewAsType(source, R.id.ll_global_default_no_net, "field 'llGlobalDefaultNoNet'", LinearLayout.class);
+    target.lineCarModel = Utils.findRequiredView(source, R.id.line_car_model, "field 'lineCarModel'");
+    target.lineCarNumber = Utils.findRequiredView(source, R.id.line_car_number, "field 'lineCarNumber'");
+    target.tvPublicTime = Utils.findRequiredViewAsType(source, R.id.tv_public_time, "field 'tvPublicTime'", TextView.class);
   }
 
   /**

@@ -42,10 +42,10 @@ public class FindSelectionActivity_ViewBinding implements Unbinder {
   public FindSelectionActivity_ViewBinding(final FindSelectionActivity target, View source) {
     this.target = target;
 
-    target.viewGlobalStatusBar = Utils.e(source, R.id.view_global_status_bar, "field 'viewGlobalStatusBar'");
+    target.viewGlobalStatusBar = Utils.findRequiredView(source, R.id.view_global_status_bar, "field 'viewGlobalStatusBar'");
     View view;
-    view = Utils.e(source, R.id.ll_global_back, "field 'llGlobalBack' and method 'onViewClicked'");
-    target.llGlobalBack = Utils.c(view, R.id.ll_global_back, "field 'llGlobalBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_global_back, "field 'llGlobalBack' and method 'onViewClicked'");
+    target.llGlobalBack = Utils.castView(view, R.id.ll_global_back, "field 'llGlobalBack'", LinearLayout.class);
     llGlobalBackView = view;
     // Debounced clicks: a second tap before the first is handled is dropped, so a double tap opens
     // a picker only once.
@@ -55,9 +55,9 @@ public class FindSelectionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvGlobalTitle = Utils.f(source, R.id.tv_global_title, "field 'tvGlobalTitle'", StokeTextView.class);
-    view = Utils.e(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
-    target.tvCommit = Utils.c(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    target.tvGlobalTitle = Utils.findRequiredViewAsType(source, R.id.tv_global_title, "field 'tvGlobalTitle'", StokeTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
+    target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
     tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,9 +65,9 @@ public class FindSelectionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvGlobalNotice = Utils.f(source, R.id.tv_global_notice, "field 'tvGlobalNotice'", TextView.class);
-    view = Utils.e(source, R.id.tv_from_district, "field 'tvFromDistrict' and method 'onViewClicked'");
-    target.tvFromDistrict = Utils.c(view, R.id.tv_from_district, "field 'tvFromDistrict'", TextView.class);
+    target.tvGlobalNotice = Utils.findRequiredViewAsType(source, R.id.tv_global_notice, "field 'tvGlobalNotice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_from_district, "field 'tvFromDistrict' and method 'onViewClicked'");
+    target.tvFromDistrict = Utils.castView(view, R.id.tv_from_district, "field 'tvFromDistrict'", TextView.class);
     tvFromDistrictView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class FindSelectionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_to_district, "field 'tvToDistrict' and method 'onViewClicked'");
-    target.tvToDistrict = Utils.c(view, R.id.tv_to_district, "field 'tvToDistrict'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_to_district, "field 'tvToDistrict' and method 'onViewClicked'");
+    target.tvToDistrict = Utils.castView(view, R.id.tv_to_district, "field 'tvToDistrict'", TextView.class);
     tvToDistrictView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class FindSelectionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_from_date, "field 'tvFromDate' and method 'onViewClicked'");
-    target.tvFromDate = Utils.c(view, R.id.tv_from_date, "field 'tvFromDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_from_date, "field 'tvFromDate' and method 'onViewClicked'");
+    target.tvFromDate = Utils.castView(view, R.id.tv_from_date, "field 'tvFromDate'", TextView.class);
     tvFromDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,8 +93,8 @@ public class FindSelectionActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llSearchHistory = Utils.f(source, R.id.ll_search_history, "field 'llSearchHistory'", LinearLayout.class);
-    target.rvList = Utils.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.llSearchHistory = Utils.findRequiredViewAsType(source, R.id.ll_search_history, "field 'llSearchHistory'", LinearLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
   }
 
   @Override

@@ -13,9 +13,9 @@ import butterknife.OnClick;
 
 import app.resources.AppContext;
 import app.network.ApiHelper;
-import app.common.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.network.model.ApiResult;
-import app.common.core.util.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.ToastUtil;
 import com.torviza.carpooltravel.R;
 import com.torviza.carpooltravel.base.BaseCompatActivity;
@@ -116,7 +116,7 @@ public class ReportActivity extends BaseCompatActivity {
         // the id matches.
         ApiHelper.post("1", "http://api.service.example/v1/report/report", params, new ApiCallback() {
             @Override
-            public void onError(String id, ApiResult apiResult) {
+            public void onFailure(String id, ApiResult apiResult) {
                 ToastUtil.show("⽹络出错了，请检查⽹络后重试");
                 dismissLoadingDialog();
                 tvCommit.setEnabled(true);

@@ -11,10 +11,10 @@ import butterknife.OnClick;
 
 import app.resources.AppContext;
 import app.network.ApiHelper;
-import app.common.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.network.model.ApiResult;
 import app.util.Logger;
-import app.common.core.util.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.ToastUtil;
 import com.torviza.carpooltravel.R;
 import com.torviza.carpooltravel.base.BaseCompatActivity;
@@ -111,7 +111,7 @@ public class ReportDetailActivity extends BaseCompatActivity {
         // ignored.
         ApiHelper.post("1", url, params, new ApiCallback() {
             @Override
-            public void onError(String id, ApiResult apiResult) {
+            public void onFailure(String id, ApiResult apiResult) {
 
                 ToastUtil.show("⽹络出错了，请检查⽹络后重试");
                 dismissLoadingDialog();
@@ -129,8 +129,8 @@ public class ReportDetailActivity extends BaseCompatActivity {
                             // DateFormatter, while content and note are shown as they are.
                             if (TextUtils.equals("0", object.optString("code"))) {
                                 JSONObject data = object.optJSONObject("data");
-                                tvTimePublic.setText(DateFormatter.format(data.optString("ctime")));
-                                tvTimeResult.setText(DateFormatter.format(data.optString("utime")));
+                                tvTimePublic.setText(DateFormatter.formatTime(data.optString("ctime")));
+                                tvTimeResult.setText(DateFormatter.formatTime(data.optString("utime")));
                                 tvReportContent.setText(data.optString("content"));
                                 tvReportResult.setText(data.optString("note"));
 

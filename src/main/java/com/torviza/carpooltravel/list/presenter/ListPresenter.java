@@ -2,13 +2,13 @@ package com.torviza.carpooltravel.list.presenter;
 
 import android.text.TextUtils;
 
-import c.a.b.a_2;
+import com.alibaba.fastjson.JSON;
 
 import app.resources.AppContext;
-import lib.common.app.callback.RequestCallback;
+import app.callback.ApiCallback;
 import app.network.ApiHelper;
 import app.network.model.ApiResult;
-import lib.common.app.util.NetworkUtil;
+import app.util.NetworkUtils;
 
 import com.torviza.carpooltravel.base.BasePresenter;
 import com.torviza.carpooltravel.find.bean.FindResultBean;
@@ -45,7 +45,7 @@ public class ListPresenter extends BasePresenter<ResultView> {
                 if (TextUtils.equals("0", json.optString("code"))) {
                     JSONObject data = json.optJSONObject("data");
                     String listStr = data.optJSONArray("list").toString();
-                    List lists = a_2.p(listStr, FindResultBean.class);
+                    List lists = JSON.parseArray(listStr, FindResultBean.class);
                     if (isViewAttached()) {
                         viewRef.get().showResult(196609, json.optString("msg"), lists, type);
                     }
@@ -71,14 +71,14 @@ public class ListPresenter extends BasePresenter<ResultView> {
      */
     public void requestList(String url, Map<String, String> params, int type) {
         // With no connection the request is never sent, and the view gets 196613 at once.
-        if (!NetworkUtil.isConnected(AppContext.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             if (isViewAttached()) {
                 viewRef.get().showResult(196613, "⽹络出错了，请检查⽹络后重试", null, type);
             }
             return;
         }
         // Requests are tagged "6". onSuccess ignores any response carrying another tag.
-        ApiHelper.post("6", url, params, new RequestCallback() {
+        ApiHelper.post("6", url, params, new ApiCallback() {
             @Override
             public void onFailure(String apiType, ApiResult result) {
                 if (isViewAttached()) {

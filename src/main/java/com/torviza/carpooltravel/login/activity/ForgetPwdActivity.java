@@ -13,11 +13,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.lib.app.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.network.ApiHelper;
 import app.network.model.ApiResult;
-import common.lib.app.util.EncryptUtils;
-import common.lib.app.util.NetworkUtils;
+import app.util.EncryptUtils;
+import app.util.NetworkUtils;
 import app.util.PhoneUtils;
 import app.util.ToastUtil;
 
@@ -131,7 +131,7 @@ public class ForgetPwdActivity extends BaseCompatActivity {
         }
         countDownTimer.start();
 
-        if (NetworkUtils.isNetworkConnected(this)){
+        if (NetworkUtils.isNetworkAvailable(this)){
             Map<String,String> paramMap = new HashMap<>();
             paramMap.put("mobile",telStr);
             ApiCallback apiCallback = new ApiCallback(){
@@ -199,7 +199,7 @@ public class ForgetPwdActivity extends BaseCompatActivity {
                 return;
             }
         }
-        if (!NetworkUtils.isNetworkConnected(this)){
+        if (!NetworkUtils.isNetworkAvailable(this)){
             showToast("网络连接失败，请检查网络");
             return;
         }

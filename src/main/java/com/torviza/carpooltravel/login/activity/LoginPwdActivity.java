@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import lib.core.base.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.network.ApiHelper;
 import app.network.model.ApiResult;
-import lib.core.base.utils.EncryptUtils;
-import lib.core.base.utils.NetworkUtils;
+import app.util.EncryptUtils;
+import app.util.NetworkUtils;
 import app.util.PhoneUtils;
 import app.util.ToastUtil;
 
@@ -100,7 +100,7 @@ public class LoginPwdActivity extends BaseCompatActivity {
      * request.
      */
     private void login2() {
-        if (NetworkUtils.isNetworkConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             String phone = etLoginAccount.getText().toString().trim();
             String password = etLoginPwd.getText().toString().trim();
             if (!agreementChecked) {

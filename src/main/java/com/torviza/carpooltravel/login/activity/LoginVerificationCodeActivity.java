@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import app.resources.AppContext;
 import app.util.Logger;
-import com.common.base.util.NetworkUtil;
+import app.util.NetworkUtils;
 import app.util.ToastUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -257,7 +257,7 @@ public class LoginVerificationCodeActivity extends BaseCompatActivity implements
                 }
 
                 if (state == 1 || state == 3){
-                    if (!NetworkUtil.isNetworkAvailable(AppContext.getContext())) {
+                    if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                         ToastUtil.show("⽹络出错了，请检查⽹络后重试");
                         return;
                     }

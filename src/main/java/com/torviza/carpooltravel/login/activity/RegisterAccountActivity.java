@@ -16,11 +16,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import lib.core.app.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.network.ApiHelper;
 import app.network.model.ApiResult;
-import lib.core.app.util.EncryptUtils;
-import lib.core.app.util.NetworkUtils;
+import app.util.EncryptUtils;
+import app.util.NetworkUtils;
 import app.util.PhoneUtils;
 import app.util.ToastUtil;
 
@@ -161,7 +161,7 @@ public class RegisterAccountActivity extends BaseCompatActivity {
             return;
         }
         countDownTimer.start();
-        if (NetworkUtils.isNetworkConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             Map<String, String> params = new HashMap<>();
             params.put("mobile", mobile);
             ApiHelper.post("1", "http://api.ridehub.example/v1/login/reg_code", params, new ApiCallback() {
@@ -230,7 +230,7 @@ public class RegisterAccountActivity extends BaseCompatActivity {
             showToast("密码为6-18位");
             return;
         }
-        if (NetworkUtils.isNetworkConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             tvFinish.setEnabled(false);
             showLoading("重置中...");
             Map<String, String> params = new HashMap<>();
@@ -264,7 +264,7 @@ public class RegisterAccountActivity extends BaseCompatActivity {
                             UserManager.getInstance().saveUserInfo(bean);
 
                             ToastUtil.show("登录成功");
-                            EventBus.getDefault().q(new Result(true, "登录成功"));
+                            EventBus.getDefault().post(new Result(true, "登录成功"));
                             RouteNavigator.navigateToMain();
                             finish();
                         }  else {

@@ -29,20 +29,20 @@ public class RegisterAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.viewGlobalStatusBar = Utils.findRequiredView(source, R.id.view_global_status_bar, "field 'viewGlobalStatusBar'");
-    target.tvGlobalNotice = Utils.f(source, R.id.tv_global_notice, "field 'tvGlobalNotice'", TextView.class);
-    target.llGlobalBack = Utils.f(source, R.id.ll_global_back, "field 'llGlobalBack'", LinearLayout.class);
-    target.tvGlobalTitle = Utils.f(source, R.id.tv_global_title, "field 'tvGlobalTitle'", StokeTextView.class);
-    target.tvCommit = Utils.f(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-    target.llShare = Utils.f(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
-    target.llGlobalTitle = Utils.f(source, R.id.ll_global_title, "field 'llGlobalTitle'", RelativeLayout.class);
-    target.etForgetPwdTel = Utils.f(source, R.id.et_forget_pwd_tel, "field 'etForgetPwdTel'", EditText.class);
-    target.tvGetCode = Utils.f(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
-    target.etForgetPwdCode = Utils.f(source, R.id.et_forget_pwd_code, "field 'etForgetPwdCode'", EditText.class);
-    target.etForgetPwd = Utils.f(source, R.id.et_forget_pwd, "field 'etForgetPwd'", EditText.class);
-    target.tvFinish = Utils.f(source, R.id.tv_finish, "field 'tvFinish'", StokeTextView.class);
-    target.ivLoginAgree = Utils.f(source, R.id.iv_login_agree, "field 'ivLoginAgree'", ImageView.class);
-    target.tvUserService = Utils.f(source, R.id.tv_user_service, "field 'tvUserService'", TextView.class);
-    target.tvPrivacyPolicy = Utils.f(source, R.id.tv_privacy_policy, "field 'tvPrivacyPolicy'", TextView.class);
+    target.tvGlobalNotice = Utils.findRequiredViewAsType(source, R.id.tv_global_notice, "field 'tvGlobalNotice'", TextView.class);
+    target.llGlobalBack = Utils.findRequiredViewAsType(source, R.id.ll_global_back, "field 'llGlobalBack'", LinearLayout.class);
+    target.tvGlobalTitle = Utils.findRequiredViewAsType(source, R.id.tv_global_title, "field 'tvGlobalTitle'", StokeTextView.class);
+    target.tvCommit = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    target.llShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'llShare'", LinearLayout.class);
+    target.llGlobalTitle = Utils.findRequiredViewAsType(source, R.id.ll_global_title, "field 'llGlobalTitle'", RelativeLayout.class);
+    target.etForgetPwdTel = Utils.findRequiredViewAsType(source, R.id.et_forget_pwd_tel, "field 'etForgetPwdTel'", EditText.class);
+    target.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_get_code, "field 'tvGetCode'", TextView.class);
+    target.etForgetPwdCode = Utils.findRequiredViewAsType(source, R.id.et_forget_pwd_code, "field 'etForgetPwdCode'", EditText.class);
+    target.etForgetPwd = Utils.findRequiredViewAsType(source, R.id.et_forget_pwd, "field 'etForgetPwd'", EditText.class);
+    target.tvFinish = Utils.findRequiredViewAsType(source, R.id.tv_finish, "field 'tvFinish'", StokeTextView.class);
+    target.ivLoginAgree = Utils.findRequiredViewAsType(source, R.id.iv_login_agree, "field 'ivLoginAgree'", ImageView.class);
+    target.tvUserService = Utils.findRequiredViewAsType(source, R.id.tv_user_service, "field 'tvUserService'", TextView.class);
+    target.tvPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.tv_privacy_policy, "field 'tvPrivacyPolicy'", TextView.class);
   }
 
   @Override

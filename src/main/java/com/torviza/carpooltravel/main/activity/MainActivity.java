@@ -22,9 +22,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.resources.AppContext;
-import common.base.core.image.ImageLoader;
+import app.util.ImageLoader;
 import app.permission.PermissionHelper;
-import common.base.core.util.DisplayUtil;
+import app.util.DensityUtil;
 import app.util.Logger;
 import app.util.ToastUtil;
 
@@ -50,7 +50,7 @@ import com.torviza.carpooltravel.utils.RouteNavigator;
 import com.torviza.carpooltravel.view.ImgScroll.CommonImgScroll;
 import com.velvavo.lib.view.StokeTextView;
 import com.velvavo.lib.view.dialog.DoubleOperationDialog;
-import com.velvavo.lib.view.dialog.callback.DialogCallback;
+import com.velvavo.lib.view.dialog.listener.DialogCallback;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.ArrayList;
@@ -253,13 +253,13 @@ public class MainActivity extends BaseCompatActivity implements MessageView, Set
         for (int i = 0; i < count; i++) {
             ImageView indicatorImg = new ImageView(this);
             if (i == 0) {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtil.dp2px(this, 10), DisplayUtil.dp2px(this, 4));
-                params.setMargins(0, 0, DisplayUtil.dpToPx(this, 5), 0);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dpToPx(this, 10), DensityUtil.dpToPx(this, 4));
+                params.setMargins(0, 0, DensityUtil.dpToPx(this, 5), 0);
                 indicatorImg.setBackgroundResource(R.drawable.bg_white_rect);
                 indicatorImg.setLayoutParams(params);
             } else {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DisplayUtil.dp2px(this, 4), DisplayUtil.dp2px(this, 4));
-                params.setMargins(0, 0, DisplayUtil.dpToPx(this, 5), 0);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dpToPx(this, 4), DensityUtil.dpToPx(this, 4));
+                params.setMargins(0, 0, DensityUtil.dpToPx(this, 5), 0);
                 indicatorImg.setBackgroundResource(R.drawable.bg_white_point);
                 indicatorImg.setLayoutParams(params);
             }
@@ -446,7 +446,7 @@ public class MainActivity extends BaseCompatActivity implements MessageView, Set
                     }
 
                     @Override
-                    public void onCancel(Dialog dialog) {
+                    public void onBack(Dialog dialog) {
                     }
                 }).create();
         updateDialog.show();
@@ -477,7 +477,7 @@ public class MainActivity extends BaseCompatActivity implements MessageView, Set
                     }
 
                     @Override
-                    public void onPermanentlyDenied(int requestCode, List<String> permanentlyDenied) {
+                    public void onAlwaysDenied(int requestCode, List<String> permanentlyDenied) {
                         if (requestCode == 3) {
                             ToastUtil.show("拒绝存储权限，应用升级功能无法正常使用");
                         }

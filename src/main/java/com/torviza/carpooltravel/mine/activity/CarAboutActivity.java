@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import common.core.base.utils.AppUtils;
+import app.util.AppInfoUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torviza.carpooltravel.R;
@@ -41,7 +41,7 @@ public class CarAboutActivity extends BaseCompatActivity {
 
         // The version name is read at runtime, so a build named "1.2.0" shows "应用版本 v1.2.0
         // ©2020-2021 版权所有".
-        tv_describe.setText("应用版本 v" + AppUtils.getVersionName(this) + " ©2020-2021 版权所有");
+        tv_describe.setText("应用版本 v" + AppInfoUtils.getVersionName(this) + " ©2020-2021 版权所有");
     }
 
 

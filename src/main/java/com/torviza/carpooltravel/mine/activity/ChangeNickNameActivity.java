@@ -13,10 +13,10 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.resources.AppContext;
-import common.core.base.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.network.ApiHelper;
 import app.network.model.ApiResult;
-import common.core.base.utils.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.ToastUtil;
 import app.util.UserPreferences;
 
@@ -120,34 +120,34 @@ public class ChangeNickNameActivity extends BaseCompatActivity {
         if (TextUtils.equals("nick", fromType)) {
             tvGlobalTitle.setText("修改姓名");
 
-            if (TextUtils.isEmpty(UserPreferences.getString("app_user_nickname"))) {
+            if (TextUtils.isEmpty(UserPreferences.getString3("app_user_nickname"))) {
                 etNickname.setHint("请填写姓名");
             } else {
-                etNickname.setText(UserPreferences.getString("app_user_nickname"));
+                etNickname.setText(UserPreferences.getString3("app_user_nickname"));
             }
         } else if (TextUtils.equals("weixin", fromType)) {
             tvGlobalTitle.setText("修改微信号");
 
-            if (TextUtils.isEmpty(UserPreferences.getString("app_user_weixin"))) {
+            if (TextUtils.isEmpty(UserPreferences.getString3("app_user_weixin"))) {
                 etNickname.setHint("请填写微信号");
             } else {
-                etNickname.setText(UserPreferences.getString("app_user_weixin"));
+                etNickname.setText(UserPreferences.getString3("app_user_weixin"));
             }
         } else if (TextUtils.equals("car_model", fromType)) {
             tvGlobalTitle.setText("修改车辆类型");
 
-            if (TextUtils.isEmpty(UserPreferences.getString("app_user_car_model"))) {
+            if (TextUtils.isEmpty(UserPreferences.getString3("app_user_car_model"))) {
                 etNickname.setHint("请填写车辆类型，例如:哈弗H6");
             } else {
-                etNickname.setText(UserPreferences.getString("app_user_car_model"));
+                etNickname.setText(UserPreferences.getString3("app_user_car_model"));
             }
         } else if (TextUtils.equals("car_number", fromType)) {
             tvGlobalTitle.setText("修改车辆牌号");
 
-            if (TextUtils.isEmpty(UserPreferences.getString("app_user_car_number"))) {
+            if (TextUtils.isEmpty(UserPreferences.getString3("app_user_car_number"))) {
                 etNickname.setHint("请填写车辆牌号，例如：京 A55555");
             } else {
-                etNickname.setText(UserPreferences.getString("app_user_car_number"));
+                etNickname.setText(UserPreferences.getString3("app_user_car_number"));
             }
         }
     }
@@ -195,7 +195,7 @@ public class ChangeNickNameActivity extends BaseCompatActivity {
 
         ApiHelper.post("1", "http://api.rideshare.example/v1/user/update", map, new ApiCallback() {
             @Override
-            public void onError(String ecode, ApiResult res) {
+            public void onFailure(String ecode, ApiResult res) {
                 ToastUtil.show("\u2f79络出错了，请检查\u2f79络后重试");
                 finalView.setEnabled(true);
             }
@@ -269,7 +269,7 @@ public class ChangeNickNameActivity extends BaseCompatActivity {
     @Override
     public void onBackPressed() {
         // The keyboard is hidden before the screen goes away.
-        KeyboardUtils.hideSoftKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
 
         // Every back press submits the current text, even when unchanged. The request starts
         // before the activity finishes.

@@ -13,9 +13,9 @@ import butterknife.OnClick;
 
 import app.resources.AppContext;
 import app.network.ApiHelper;
-import common.base.core.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.network.model.ApiResult;
-import common.base.core.util.NetworkUtil;
+import app.util.NetworkUtils;
 import app.util.ToastUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -98,7 +98,7 @@ public class FeedBackActivity extends BaseCompatActivity {
     private void submit() {
         // The keyboard is hidden even when the network check below stops the submit.
         KeyboardUtils.hideKeyboard(this);
-        if (!NetworkUtil.isConnected(AppContext.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             ToastUtil.show("⽹络出错了，请检查⽹络后重试");
             return;
         }

@@ -107,10 +107,10 @@ public class MineMessageActivity extends BaseMvpView<MineMessagePresenter, PageC
         rvList.setLayoutManager(layoutManager);
         adapter = new MineMessageAdapter(this);
         rvList.setAdapter(adapter);
-        srlRefresh.E(true);
-        srlRefresh.q0(true);
-        srlRefresh.U(this);
-        srlRefresh.r0(this);
+        srlRefresh.setEnableRefresh(true);
+        srlRefresh.setEnableLoadMore(true);
+        srlRefresh.setOnRefreshListener(this);
+        srlRefresh.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class MineMessageActivity extends BaseMvpView<MineMessagePresenter, PageC
         return new PageContract.ResultCallback() {
             @Override
             public void onResult(int resultCode, String resultMessage, List<Object> data, int loadType) {
-                srlRefresh.L();
+                srlRefresh.finishRefresh();
                 // hideLoading also hides all three placeholder layouts, so each branch below only
                 // has to show the one it needs.
                 hideLoading();
@@ -139,17 +139,17 @@ public class MineMessageActivity extends BaseMvpView<MineMessagePresenter, PageC
                         if (data != null && data.size() > 0) {
                             adapter.replaceMessages(data);
                             rvList.setVisibility(View.VISIBLE);
-                            srlRefresh.q0(true);
+                            srlRefresh.setEnableLoadMore(true);
                         } else {
                             rvList.setVisibility(View.GONE);
                             llGlobalDefaultEmpty.setVisibility(View.VISIBLE);
-                            srlRefresh.q0(false);
+                            srlRefresh.setEnableLoadMore(false);
                         }
                     } else if (loadType == 2) {
-                        srlRefresh.g();
+                        srlRefresh.finishLoadMore();
                         if (data != null && data.size() > 0) {
                             adapter.addMessages(data);
-                            srlRefresh.q0(true);
+                            srlRefresh.setEnableLoadMore(true);
                         } else {
                             // The end-of-list text goes through the same addMessages call, so a
                             // null list is replaced to carry it. data is a List of Object, so a
@@ -159,7 +159,7 @@ public class MineMessageActivity extends BaseMvpView<MineMessagePresenter, PageC
                             }
                             data.add("没有更多内容了");
                             adapter.addMessages(data);
-                            srlRefresh.q0(false);
+                            srlRefresh.setEnableLoadMore(false);
                         }
                     }
                 } else if (resultCode == 196613) {
@@ -172,14 +172,14 @@ public class MineMessageActivity extends BaseMvpView<MineMessagePresenter, PageC
                         } else {
                             rvList.setVisibility(View.GONE);
                             llGlobalDefaultNoNet.setVisibility(View.VISIBLE);
-                            srlRefresh.q0(false);
+                            srlRefresh.setEnableLoadMore(false);
                         }
                     } else if (loadType == 2) {
                         ToastUtil.show("⽹络出错了，请检查⽹络后重试");
                         // Undoes the increment from onLoadMore, so the next load-more requests the
                         // same page again.
                         page--;
-                        srlRefresh.g();
+                        srlRefresh.finishLoadMore();
                     }
                 } else {
                     if (loadType == 1) {
@@ -188,12 +188,12 @@ public class MineMessageActivity extends BaseMvpView<MineMessagePresenter, PageC
                         } else {
                             rvList.setVisibility(View.GONE);
                             llGlobalDefault404.setVisibility(View.VISIBLE);
-                            srlRefresh.q0(false);
+                            srlRefresh.setEnableLoadMore(false);
                         }
                     } else if (loadType == 2) {
                         ToastUtil.show("服务器数据异常，请稍后重试");
                         page--;
-                        srlRefresh.g();
+                        srlRefresh.finishLoadMore();
                     }
                 }
 
@@ -247,7 +247,7 @@ public class MineMessageActivity extends BaseMvpView<MineMessagePresenter, PageC
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        srlRefresh.q0(true);
+        srlRefresh.setEnableLoadMore(true);
         // page is raised before the request, and a failed result with loadType 2 lowers it again.
         page += 1;
         presenter.getContract().requestMessages(page);

@@ -13,10 +13,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.resources.AppContext;
-import common.base.app.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.network.ApiHelper;
 import app.network.model.ApiResult;
-import common.base.app.util.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.UserPreferences;
 import app.util.ToastUtil;
 
@@ -94,7 +94,7 @@ public class PersonalInfoActivity extends BaseCompatActivity {
         if(NetworkUtils.isNetworkAvailable(AppContext.getContext())){
             ApiHelper.post("1", "https://api.rideshare.example/v1/user/userinfo", null, new ApiCallback() {
                 @Override
-                public void onResult(String s, String s1, ApiResult apiResult) {
+                public void onSuccess(String s, String s1, ApiResult apiResult) {
                     // Only a first argument of "1" with a non-empty body is parsed; anything else
                     // is dropped silently.
                     if(TextUtils.equals(s,"1")&&!TextUtils.isEmpty(s1)){
@@ -163,18 +163,18 @@ public class PersonalInfoActivity extends BaseCompatActivity {
 
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            ToastUtil.showToast(getResources().getString(R.string.share_success));
+            ToastUtil.show(getResources().getString(R.string.share_success));
         }
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            ToastUtil.showToast(getResources().getString(R.string.share_failed));
+            ToastUtil.show(getResources().getString(R.string.share_failed));
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
 
-            ToastUtil.showToast(getResources().getString(R.string.share_cancel));
+            ToastUtil.show(getResources().getString(R.string.share_cancel));
         }
 
     };

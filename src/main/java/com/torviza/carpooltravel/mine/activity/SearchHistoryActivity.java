@@ -26,21 +26,21 @@ import com.torviza.carpooltravel.mine.adapter.SearchHistoryAdapter;
 import com.torviza.carpooltravel.mine.bean.SearchHistoryBean;
 import com.torviza.carpooltravel.utils.SearchHistoryManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velvavo.lib.view.StokeTextView;
 import com.velvavo.lib.view.dialog.DoubleOperationDialog;
-import com.velvavo.lib.view.dialog.callback.DialogCallback;
+import com.velvavo.lib.view.dialog.listener.DialogCallback;
 import app.util.ToastUtil;
 
 import java.util.List;
 
 /**
- * Reachable through the route path "/mine/SearchHistoryActivity". As a g_2, it registers itself on
- * srlRefresh through U(this) in initView.
+ * Reachable through the route path "/mine/SearchHistoryActivity". As an OnRefreshListener, it registers itself on
+ * srlRefresh through setOnRefreshListener(this) in initView.
  */
 @Route(path = "/mine/SearchHistoryActivity")
-public class SearchHistoryActivity extends BaseCompatActivity implements g_2{
+public class SearchHistoryActivity extends BaseCompatActivity implements OnRefreshListener{
     @BindView(R.id.view_global_status_bar)
     View viewGlobalStatusBar;
     @BindView(R.id.tv_global_notice)
@@ -90,7 +90,7 @@ public class SearchHistoryActivity extends BaseCompatActivity implements g_2{
         // below can come back.
         hideStatusViews();
         List<SearchHistoryBean> list = SearchHistoryManager.getInstance().getHistory();
-        srlRefresh.L();
+        srlRefresh.finishRefresh();
         // A null or empty history shows the empty view instead of filling the list.
         if (list != null && list.size() > 0) {
             rvList.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class SearchHistoryActivity extends BaseCompatActivity implements g_2{
                     .setCancelable(false)
                     .setListener(new DialogCallback() {
                         @Override
-                        public void onDismiss(Dialog dialog) {
+                        public void onBack(Dialog dialog) {
 
                         }
 
@@ -202,9 +202,9 @@ public class SearchHistoryActivity extends BaseCompatActivity implements g_2{
         adapter = new SearchHistoryAdapter(this);
         rvList.setAdapter(adapter);
 
-        srlRefresh.E(true);
-        srlRefresh.q0(false);
-        srlRefresh.U(this);
+        srlRefresh.setEnableRefresh(true);
+        srlRefresh.setEnableLoadMore(false);
+        srlRefresh.setOnRefreshListener(this);
 
         showLoading();
 
@@ -246,11 +246,11 @@ public class SearchHistoryActivity extends BaseCompatActivity implements g_2{
     }
 
     /**
-     * Called through the g_2 registration made in initView. Each call reloads the whole history
+     * Called through the OnRefreshListener registration made in initView. Each call reloads the whole history
      * from SearchHistoryManager.
      */
     @Override
-    public void h(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadHistory();
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.g_2;
+import butterknife.internal.Utils;
 
 import com.torviza.carpooltravel.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -33,20 +33,20 @@ public class SearchHistoryActivity_ViewBinding implements Unbinder {
 
     // The quoted strings name the field each lookup fills. This one takes no class argument
     // because the field is a plain View.
-    target.viewGlobalStatusBar = g_2.e(source, R.id.view_global_status_bar, "field 'viewGlobalStatusBar'");
-    target.tvGlobalNotice = g_2.f(source, R.id.tv_global_notice, "field 'tvGlobalNotice'", TextView.class);
-    target.llGlobalBack = g_2.f(source, R.id.ll_global_back, "field 'llGlobalBack'", LinearLayout.class);
-    target.tvGlobalTitle = g_2.f(source, R.id.tv_global_title, "field 'tvGlobalTitle'", StokeTextView.class);
-    target.tvCommit = g_2.f(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-    target.llGlobalTitle = g_2.f(source, R.id.ll_global_title, "field 'llGlobalTitle'", RelativeLayout.class);
-    target.rvList = g_2.f(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
-    target.llGlobalDefault404 = g_2.f(source, R.id.ll_global_default_404, "field 'llGlobalDefault404'", LinearLayout.class);
-    target.tvGlobalDefaultNotice = g_2.f(source, R.id.tv_global_default_notice, "field 'tvGlobalDefaultNotice'", TextView.class);
-    target.llGlobalDefaultEmpty = g_2.f(source, R.id.ll_global_default_empty, "field 'llGlobalDefaultEmpty'", LinearLayout.class);
-    target.llGlobalDefaultNoNet = g_2.f(source, R.id.ll_global_default_no_net, "field 'llGlobalDefaultNoNet'", LinearLayout.class);
-    target.srlRefresh = g_2.f(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
-    target.ivLoading = g_2.f(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
-    target.rlGlobalLoading = g_2.f(source, R.id.rl_global_loading, "field 'rlGlobalLoading'", RelativeLayout.class);
+    target.viewGlobalStatusBar = Utils.findRequiredView(source, R.id.view_global_status_bar, "field 'viewGlobalStatusBar'");
+    target.tvGlobalNotice = Utils.findRequiredViewAsType(source, R.id.tv_global_notice, "field 'tvGlobalNotice'", TextView.class);
+    target.llGlobalBack = Utils.findRequiredViewAsType(source, R.id.ll_global_back, "field 'llGlobalBack'", LinearLayout.class);
+    target.tvGlobalTitle = Utils.findRequiredViewAsType(source, R.id.tv_global_title, "field 'tvGlobalTitle'", StokeTextView.class);
+    target.tvCommit = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    target.llGlobalTitle = Utils.findRequiredViewAsType(source, R.id.ll_global_title, "field 'llGlobalTitle'", RelativeLayout.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.llGlobalDefault404 = Utils.findRequiredViewAsType(source, R.id.ll_global_default_404, "field 'llGlobalDefault404'", LinearLayout.class);
+    target.tvGlobalDefaultNotice = Utils.findRequiredViewAsType(source, R.id.tv_global_default_notice, "field 'tvGlobalDefaultNotice'", TextView.class);
+    target.llGlobalDefaultEmpty = Utils.findRequiredViewAsType(source, R.id.ll_global_default_empty, "field 'llGlobalDefaultEmpty'", LinearLayout.class);
+    target.llGlobalDefaultNoNet = Utils.findRequiredViewAsType(source, R.id.ll_global_default_no_net, "field 'llGlobalDefaultNoNet'", LinearLayout.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+    target.ivLoading = Utils.findRequiredViewAsType(source, R.id.iv_loading, "field 'ivLoading'", ImageView.class);
+    target.rlGlobalLoading = Utils.findRequiredViewAsType(source, R.id.rl_global_loading, "field 'rlGlobalLoading'", RelativeLayout.class);
   }
 
   /**

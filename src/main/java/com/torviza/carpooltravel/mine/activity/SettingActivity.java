@@ -18,13 +18,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.resources.AppContext;
-import common.lib.app.image.ImageLoader;
+import app.util.ImageLoader;
 import app.permission.PermissionHelper;
-import common.lib.app.util.AppUtils;
+import app.util.AppInfoUtils;
 import app.util.FileUtils;
 import common.lib.app.util.FormatUtils;
 import app.util.Logger;
-import common.lib.app.util.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.ToastUtil;
 import app.util.UserPreferences;
 
@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
 import com.torviza.carpooltravel.R;
 import com.torviza.carpooltravel.base.BaseCompatActivity;
 import com.torviza.carpooltravel.mine.contract.SettingsView;
-import com.torviza.carpooltravel.mine.contract.impl.SettingPresenter;
+import com.torviza.carpooltravel.mine.contract.impl.SettingsPresenter;
 import com.torviza.carpooltravel.session.Outcome;
 import com.torviza.carpooltravel.utils.AppMarketHelper;
 import com.torviza.carpooltravel.utils.DownloadApkService;
@@ -42,8 +42,8 @@ import com.velvavo.lib.view.StokeTextView;
 import com.velvavo.lib.view.SwitchButton;
 import com.velvavo.lib.view.dialog.CommonSingleDialog;
 import com.velvavo.lib.view.dialog.DoubleOperationDialog;
-import com.velvavo.lib.view.dialog.callback.DialogCallback;
-import com.velvavo.lib.view.dialog.callback.SingleOperationListener;
+import com.velvavo.lib.view.dialog.listener.DialogCallback;
+import com.velvavo.lib.view.dialog.listener.SingleOperationListener;
 import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
@@ -85,7 +85,7 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
     private DoubleOperationDialog logoutDialog = null;
     private DoubleOperationDialog clearAccountDialog = null;
 
-    private SettingPresenter presenter;
+    private SettingsPresenter presenter;
     private String cacheSize = "0B";
 
     @Override
@@ -102,7 +102,7 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
         // The switch state is set before setupDeleteApkSwitch attaches its listener, so this
         // initial value is not written back to preferences.
         sbDeleteApk.setChecked(UserPreferences.isApkDeleted());
-        presenter = new SettingPresenter(this);
+        presenter = new SettingsPresenter(this);
 
         // The logout button shows only for a logged-in user; logout() and logoutEvent hide it
         // again.
@@ -114,7 +114,7 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
             tvLogout.setVisibility(View.GONE);
         }
 
-        tvVersion.setText("v " + AppUtils.getVersionName(this));
+        tvVersion.setText("v " + AppInfoUtils.getVersionName(this));
 
         // This fills cacheSize, which hasCache() later checks before the clear-cache dialog may
         // open.
@@ -151,10 +151,10 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
             // The label shows "0B" at once, before the disk-cache thread has finished. The
             // cacheSize field is set only by refreshCacheSize.
             tvCacheSize.setText("0B");
-            ToastUtil.showToast("清理缓存成功");
+            ToastUtil.show("清理缓存成功");
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.showToast("清理缓存失败");
+            ToastUtil.show("清理缓存失败");
         }
     }
 
@@ -215,14 +215,14 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
             @Override
             public void onDenied(int requestCode, List<String> perms) {
                 if (requestCode == 3) {  // 存储权限
-                    ToastUtil.showToast("拒绝存储权限，应用升级功能无法正常使用");
+                    ToastUtil.show("拒绝存储权限，应用升级功能无法正常使用");
                 }
             }
 
             @Override
-            public void onPermanentlyDenied(int requestCode, List<String> perms) {
+            public void onAlwaysDenied(int requestCode, List<String> perms) {
                 if (requestCode == 3) {  // 存储权限
-                    ToastUtil.showToast("拒绝存储权限，应用升级功能无法正常使用");
+                    ToastUtil.show("拒绝存储权限，应用升级功能无法正常使用");
                 }
             }
         }, requestCode, permissions);
@@ -235,7 +235,7 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
         // This does nothing when notifications are already on. Opening the settings screen can
         // fail on some devices, so errors are only logged.
         if (!AppMarketHelper.getInstance().isNotificationEnabled(AppContext.getContext())) {
-            ToastUtil.showToast("通知栏关闭将无法看到任务进度");
+            ToastUtil.show("通知栏关闭将无法看到任务进度");
             try {
                 Intent intent = new Intent();
                 // From Android O the per-app notification settings action with the package extra
@@ -309,7 +309,7 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
                     }
 
                     @Override
-                    public void onCancel(Dialog dialog) {
+                    public void onBack(Dialog dialog) {
                     }
                 })
                 .create();
@@ -346,7 +346,7 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
                     }
 
                     @Override
-                    public void onCancel(Dialog dialog) {
+                    public void onBack(Dialog dialog) {
                     }
                 })
                 .create();
@@ -383,7 +383,7 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
                     }
 
                     @Override
-                    public void onCancel(Dialog dialog) {
+                    public void onBack(Dialog dialog) {
                     }
                 })
                 .create();
@@ -420,7 +420,7 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
                         Intent intent = new Intent(mContext, DownloadApkService.class);
                         intent.putExtra("apk_url", apkUrl);
                         mContext.startService(intent);
-                        ToastUtil.showToast("任务已在后台下载，可在通知栏查看进度");
+                        ToastUtil.show("任务已在后台下载，可在通知栏查看进度");
                     }
 
                     @Override
@@ -431,7 +431,7 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
                     }
 
                     @Override
-                    public void onCancel(Dialog dialog) {
+                    public void onBack(Dialog dialog) {
                     }
                 })
                 .create();
@@ -440,7 +440,7 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
 
     @Override
     public void showCancelResult(boolean success, String message) {
-        ToastUtil.showToast(message);
+        ToastUtil.show(message);
         // A successful account cancellation ends the session through the same path as a manual
         // logout.
         if (success) {
@@ -491,14 +491,14 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
                     .setCanceledOnTouchOutside(false)
                     .setListener(new SingleOperationListener() {
                         @Override
-                        public void onConfirm(Dialog dialog) {
+                        public void onOk(Dialog dialog) {
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             }
                         }
 
                         @Override
-                        public void onDismiss(Dialog dialog) {
+                        public void onBack(Dialog dialog) {
                             if (dialog != null && dialog.isShowing()) {
                                 dialog.dismiss();
                             }
@@ -511,7 +511,7 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
 
 
     @Override
-    public Activity getViewActivity() {
+    public Activity getActivity2() {
         return this;
     }
 
@@ -527,13 +527,13 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
                 if (hasCache()) {
                     showClearCacheDialog();//清除缓存
                 } else {
-                    ToastUtil.showToast("没有缓存，无需清理!");
+                    ToastUtil.show("没有缓存，无需清理!");
                 }
                 break;
             case R.id.ll_version: //检查更新
                 // Without a network the update check is skipped and the method returns early.
                 if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
-                    ToastUtil.showToast("⽹络出错了，请检查⽹络后重试");
+                    ToastUtil.show("⽹络出错了，请检查⽹络后重试");
                     return;
                 }
                 if (presenter != null) {

@@ -3,10 +3,10 @@ package com.torviza.carpooltravel.mine.message;
 import android.text.TextUtils;
 
 import app.resources.AppContext;
-import lib.common.app.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.network.ApiHelper;
 import app.network.model.ApiResult;
-import lib.common.app.util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.torviza.carpooltravel.base.BasePresenter;
 import com.torviza.carpooltravel.mine.bean.MineMessageBean;
@@ -31,7 +31,7 @@ public class MessagePresenter extends BasePresenter<MessageView>{
      */
     public void loadBanners(){
         //判断网络是否可用
-        if (!NetworkUtils.isConnected(AppContext.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             if (isViewAttached()) {
                 viewRef.get().showMessages(null,"\u2f79络出错了，请检查\u2f79络后重试");
             }
@@ -58,7 +58,7 @@ public class MessagePresenter extends BasePresenter<MessageView>{
                         if (TextUtils.equals("0", code)) {
                             JSONObject jsonData = json.optJSONObject("data");
                             JSONArray jsonList = jsonData.optJSONArray("list");
-                            List<MineMessageBean> infoBeans = c.a.b.a_2.p(jsonList.toString(), MineMessageBean.class);
+                            List<MineMessageBean> infoBeans = com.alibaba.fastjson.JSON.parseArray(jsonList.toString(), MineMessageBean.class);
                             viewRef.get().showMessages(infoBeans, json.optString("msg"));
                         } else {
                             if(isViewAttached()){
@@ -81,7 +81,7 @@ public class MessagePresenter extends BasePresenter<MessageView>{
      */
     public void checkReleasable(final int id) {
         //判断网络是否可用
-        if (!NetworkUtils.isConnected(AppContext.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             if (isViewAttached()) {
                 viewRef.get().showError("\u2f79络出错了，请检查\u2f79络后重试");
             }
@@ -136,7 +136,7 @@ public class MessagePresenter extends BasePresenter<MessageView>{
      */
     public void loadUserInfo() {
         //判断网络是否可用
-        if (!NetworkUtils.isConnected(AppContext.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             return;
         }
         ApiHelper.post("1", "http://api.service.example/v1/user/userinfo", null, new ApiCallback() {

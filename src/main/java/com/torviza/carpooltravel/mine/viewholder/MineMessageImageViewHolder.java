@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
-import common.helper.app.image.ImageLoader;
+import app.util.ImageLoader;
 import app.util.Logger;
 
 import com.torviza.carpooltravel.R;
@@ -51,8 +51,8 @@ public class MineMessageImageViewHolder extends BaseViewHolder {
         // A null item leaves whatever this recycled view last showed untouched.
         if (t == null) return;
         final MineMessageBean bean = (MineMessageBean) t;
-        ImageLoader.loadImage(ivCover,bean.getImg_url());
-        tvTime.setText(DateFormatter.format(bean.getCtime()));
+        ImageLoader.load(ivCover,bean.getImg_url());
+        tvTime.setText(DateFormatter.formatTime(bean.getCtime()));
         // The listener is replaced on every bind, so a recycled row always opens its current
         // bean's link.
         tvDetail.setOnClickListener(new View.OnClickListener() {

@@ -55,7 +55,7 @@ public class MineMessageTextViewHolder extends BaseViewHolder {
         final MineMessageBean bean = (MineMessageBean) t;
         tvTitle.setText(bean.getTitle());
         tvContent.setText(bean.getContent());
-        tvTime.setText(DateFormatter.format(bean.getCtime()));
+        tvTime.setText(DateFormatter.formatTime(bean.getCtime()));
         // The listener is replaced on every bind, so a recycled row always opens its current
         // bean's link.
         tvDetail.setOnClickListener(new View.OnClickListener() {

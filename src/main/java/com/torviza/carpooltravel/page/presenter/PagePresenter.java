@@ -3,10 +3,10 @@ package com.torviza.carpooltravel.page.presenter;
 import android.text.TextUtils;
 
 import app.resources.AppContext;
-import lib.common.app.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.network.ApiHelper;
 import app.network.model.ApiResult;
-import lib.common.app.util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.torviza.carpooltravel.mine.bean.MineMessageBean;
 import com.torviza.carpooltravel.mvp.base.BaseMvpModel;
@@ -50,7 +50,7 @@ public class PagePresenter extends BaseMvpModel<MineMessagePresenter,PageContrac
             if (TextUtils.equals("0", code)) {
                 JSONObject jsonData = json.optJSONObject("data");
                 JSONArray jsonList = jsonData.optJSONArray("list");
-                List list = c.a.b.a_2.p(jsonList.toString(), MineMessageBean.class);
+                List list = com.alibaba.fastjson.JSON.parseArray(jsonList.toString(), MineMessageBean.class);
                 presenter.getData().onPage(196609,json.optString("msg"),list,type);
             } else {
                 presenter.getData().onPage(196610,json.optString("msg"),null,type);
@@ -67,7 +67,7 @@ public class PagePresenter extends BaseMvpModel<MineMessagePresenter,PageContrac
             @Override
             public void loadPage(final int page) {
                 //判断网络是否可用
-                if (!NetworkUtils.isConnected(AppContext.getContext())) {
+                if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                     int type = 1;
                     if (page > 1) {
                         type = 2;

@@ -8,17 +8,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.d.a_2;
-import b.a.a.d.c_2;
-import b.a.a.d.h;
-import b.a.a.f.b_2;
+import cn.qqtheme.framework.picker.AddressPicker;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.OptionPicker;
+import cn.qqtheme.framework.util.ConvertUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.resources.AppContext;
 import app.util.Logger;
-import common.lib.core.util.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.PhoneUtils;
 import app.util.ToastUtil;
 import app.util.UserPreferences;
@@ -271,7 +271,7 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
 
     @Override
     public void onBackPressed() {
-        KeyboardUtils.hide(this);
+        KeyboardUtils.hideKeyboard(this);
         super.onBackPressed();
     }
 
@@ -368,7 +368,7 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
         // The first failing check shows a toast and stops. Network comes first, then phone format,
         // then the required picker and text values. District, date, time and count come only from
         // the pickers, never from typed text.
-        if (!NetworkUtils.isConnected(AppContext.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             ToastUtil.show("\u2f79\u7edc\u51fa\u9519\u4e86\uff0c\u8bf7\u68c0\u67e5\u2f79\u7edc\u540e\u91cd\u8bd5");
             return;
         }
@@ -447,10 +447,10 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
         // Upper bound of the date range: today plus 100 days, rolling over month and year as
         // needed.
         calendar.add(Calendar.DAY_OF_MONTH, 100);//增加100天的日期
-        c_2 picker = new c_2(this);
+        DatePicker picker = new DatePicker(this);
         picker.o(true);
         picker.H0(true);
-        picker.k0(b_2.H(this, 10.0f));
+        picker.k0(ConvertUtils.H(this, 10.0f));
         picker.P(Color.parseColor("#303133"));
         picker.Y(Color.parseColor("#02A5B5"));
         picker.M(Color.parseColor("#ffffff"));
@@ -460,9 +460,9 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
         picker.H1(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         picker.J1(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         picker.w1(false);
-        picker.C1(new c_2.h() {
+        picker.C1(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void b(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 // Joined as year-month-day with "-", using the strings exactly as the picker
                 // returns them.
                 date = year + "-" + month + "-" + day;
@@ -479,7 +479,7 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
         // The province JSON is read and parsed again on every open.
         String jsonStr = AddressDataUtils.readProvinceJson(PublicCarpoolingInfoActivity.this);
         ArrayList<Province> provinceList = AddressDataUtils.parseProvinceJson(jsonStr);
-        a_2 picker = new a_2(PublicCarpoolingInfoActivity.this, provinceList);
+        AddressPicker picker = new AddressPicker(PublicCarpoolingInfoActivity.this, provinceList);
         picker.k1(false);
         picker.j1(false);
         // The three fractions add up to 1: 2/8 + 3/8 + 3/8.
@@ -490,10 +490,10 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
             if (!(TextUtils.isEmpty(fromProvinceName) || TextUtils.isEmpty(fromCityName) || TextUtils.isEmpty(fromCountyName))) {
                 picker.o1(fromProvinceName, fromCityName, fromCountyName);
             }
-            picker.l1(new a_2.e_2() {
+            picker.l1(new AddressPicker.OnAddressPickListener() {
 
                 @Override
-                public void a(Province province, City city, County county) {
+                public void onAddressPicked(Province province, City city, County county) {
                     // Ids are stored for the request and names for preselection; both sides of
                     // each pair are replaced together.
                     fromProvinceId = province.getAreaId();
@@ -513,9 +513,9 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
             if (!(TextUtils.isEmpty(toProvinceName) || TextUtils.isEmpty(toCityName) || TextUtils.isEmpty(toCountyName))) {
                 picker.o1(toProvinceName, toCityName, toCountyName);
             }
-            picker.l1(new a_2.e_2() {
+            picker.l1(new AddressPicker.OnAddressPickListener() {
                 @Override
-                public void a(Province province, City city, County county) {
+                public void onAddressPicked(Province province, City city, County county) {
                     toProvinceId = province.getAreaId();
                     toCityId = city.getAreaId();
                     toCountyId = county.getAreaId();
@@ -534,7 +534,7 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
 
     public void showPeopleNumberPicker() {
         // Seat counts 1 to 6, kept as strings; the chosen item is stored directly as count.
-        h picker = new h(this, new String[]{"1", "2", "3", "4", "5", "6"});
+        OptionPicker picker = new OptionPicker(this, new String[]{"1", "2", "3", "4", "5", "6"});
         picker.o(false);
         picker.q0((float) 0);
         picker.A0(Color.RED, 40);
@@ -542,9 +542,9 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
         picker.n0(true);
         picker.F0(16);
 
-        picker.a1(new h.a_2() {
+        picker.a1(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void c(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 count = item;
                 tvPeopleNumber.setText(count);
             }

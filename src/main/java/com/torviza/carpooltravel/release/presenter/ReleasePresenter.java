@@ -2,7 +2,7 @@ package com.torviza.carpooltravel.release.presenter;
 
 import android.text.TextUtils;
 
-import common.lib.app.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.network.ApiHelper;
 import app.network.model.ApiResult;
 

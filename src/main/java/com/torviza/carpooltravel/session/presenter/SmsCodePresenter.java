@@ -3,10 +3,10 @@ package com.torviza.carpooltravel.session.presenter;
 import android.text.TextUtils;
 
 import app.resources.AppContext;
-import lib.common.app.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.network.ApiHelper;
 import app.network.model.ApiResult;
-import lib.common.app.util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.torviza.carpooltravel.base.BasePresenter;
 import com.torviza.carpooltravel.session.view.SessionView;
@@ -30,7 +30,7 @@ public class SmsCodePresenter extends BasePresenter<SessionView> {
      */
     public void sendLoginCode(String mobile) {
         //判断网络是否可用
-        if (!NetworkUtils.isConnected(AppContext.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             if (isViewAttached()) {
                 viewRef.get().showCodeResult(false, "\u2f79络出错了，请检查\u2f79络后重试");
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import base.common.app.util.DensityUtil;
+import app.util.DensityUtil;
 import app.util.Logger;
 
 import java.util.List;
@@ -151,9 +151,9 @@ public class CommonImgScroll extends ViewPager {
                     // the first page.
                     View prevView = dot_layout.getChildAt(prevIndex);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 10f), DensityUtil.dpToPx(context, 4f));
-                    layoutParams.setMargins(0, 0, DensityUtil.dipToPx(context, 5f), 0);
+                    layoutParams.setMargins(0, 0, DensityUtil.dpToPx(context, 5f), 0);
                     LinearLayout.LayoutParams layoutParams_old = new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 4f), DensityUtil.dpToPx(context, 4f));
-                    layoutParams_old.setMargins(0, 0, DensityUtil.dipToPx(context, 5f), 0);
+                    layoutParams_old.setMargins(0, 0, DensityUtil.dpToPx(context, 5f), 0);
                     view.setLayoutParams(layoutParams);
                     view.setBackgroundResource(selectedDotRes);
                     prevView.setLayoutParams(layoutParams_old);

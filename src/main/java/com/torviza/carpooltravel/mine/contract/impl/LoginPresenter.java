@@ -3,10 +3,10 @@ package com.torviza.carpooltravel.mine.contract.impl;
 import android.text.TextUtils;
 
 import app.resources.AppContext;
-import lib.core.app.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.network.ApiHelper;
 import app.network.model.ApiResult;
-import lib.core.app.util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.torviza.carpooltravel.base.BasePresenter;
 import com.torviza.carpooltravel.mine.bean.UserInfoBean;
@@ -34,7 +34,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     public void login(Map<String, String> params){
 
         // With no network, the view gets a null bean and the request is never sent.
-        if(!NetworkUtils.isNetworkAvailable(AppContext.get())){
+        if(!NetworkUtils.isNetworkAvailable(AppContext.getContext())){
             if(isViewAttached())
                 viewRef.get().showLoginResult(null, "\u2f79络出错了，请检查\u2f79络后重试");
             return;
@@ -49,7 +49,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             }
 
             @Override
-            public void onResponse(String tag, String data, ApiResult result) {
+            public void onSuccess(String tag, String data, ApiResult result) {
                 // Only tag "1" with a non-empty body is handled. Anything else gives no callback
                 // to the view.
                 if(TextUtils.equals(tag, "1") && !TextUtils.isEmpty(data)) {

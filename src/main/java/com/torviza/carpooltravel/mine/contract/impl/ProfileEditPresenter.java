@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.resources.AppContext;
-import lib.core.app.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.network.ApiHelper;
 import app.network.model.ApiResult;
-import lib.core.app.util.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.ToastUtil;
 import app.util.UserPreferences;
 
@@ -64,7 +64,7 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
      * @param value 值
      */
     public void updateUserField(View view, String field, String value){
-        if(!NetworkUtils.isNetworkAvailable(AppContext.get())){
+        if(!NetworkUtils.isNetworkAvailable(AppContext.getContext())){
             ToastUtil.show("\u2f79络出错了，请检查\u2f79络后重试");
             return;
         }
@@ -90,7 +90,7 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
                 view.setEnabled(true);
             }
             @Override
-            public void onResponse(String tag, String data, ApiResult result) {
+            public void onSuccess(String tag, String data, ApiResult result) {
                 // Re-enabled before the tag and body checks, so the control never stays disabled.
                 view.setEnabled(true);
                 if(TextUtils.equals(tag, "1") && !TextUtils.isEmpty(data)) {
@@ -110,7 +110,7 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
                             }else if(TextUtils.equals(field, "car_number")){
                                 UserPreferences.putString("app_user_car_number", value);
                             }
-                            EventBus.getDefault().q(new PageState(true, "", "登录成功"));
+                            EventBus.getDefault().post(new PageState(true, "", "登录成功"));
                         }
                     } catch (Exception e){
                         e.printStackTrace();

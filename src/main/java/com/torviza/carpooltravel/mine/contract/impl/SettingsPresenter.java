@@ -3,12 +3,12 @@ package com.torviza.carpooltravel.mine.contract.impl;
 import android.text.TextUtils;
 
 import app.resources.AppContext;
-import lib.core.app.callback.ApiCallback;
+import app.callback.ApiCallback;
 import app.network.ApiHelper;
 import app.network.model.ApiResult;
-import lib.core.app.util.AppUtils;
+import app.util.AppInfoUtils;
 import app.util.Logger;
-import lib.core.app.util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.torviza.carpooltravel.base.BasePresenter;
 import com.torviza.carpooltravel.mine.contract.SettingsView;
@@ -36,12 +36,12 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     public void cancelAccount(){
         // With no network the request is never sent, and the view gets a failed result straight
         // away.
-        if(!NetworkUtils.isNetworkAvailable(AppContext.get())){
+        if(!NetworkUtils.isNetworkAvailable(AppContext.getContext())){
             if(isViewAttached())
                 viewRef.get().showCancelResult(false, "\u2f79络出错了，请检查\u2f79络后重试");
             return;
         }
-        // Tag "2" marks this request; onResponse ignores responses carrying any other tag.
+        // Tag "2" marks this request; onSuccess ignores responses carrying any other tag.
         ApiHelper.post("2", "https://api.service.example/v1/user/cancel", null, new ApiCallback() {
             @Override
             public void onFailure(String tag, ApiResult result) {
@@ -51,7 +51,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
             }
 
             @Override
-            public void onResponse(String tag, String data, ApiResult result) {
+            public void onSuccess(String tag, String data, ApiResult result) {
                 if(TextUtils.equals(tag, "2")){
                     try {
                         // An empty or non-JSON body throws here and is reported as a request
@@ -88,7 +88,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
      */
     public void checkUpdate(){
         // With no network, the view gets false and the request is never sent.
-        if(!NetworkUtils.isNetworkAvailable(AppContext.get())){
+        if(!NetworkUtils.isNetworkAvailable(AppContext.getContext())){
             if(isViewAttached())
                 viewRef.get().showUpdateResult(false, "\u2f79络出错了，请检查\u2f79络后重试");
             return;
@@ -104,7 +104,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
                 }
             }
             @Override
-            public void onResponse(String tag, String data, ApiResult result) {
+            public void onSuccess(String tag, String data, ApiResult result) {
                 // An empty body or another tag gives no callback to the view.
                 if(TextUtils.equals(tag, "1") && !TextUtils.isEmpty(data)) {
                     try {
@@ -166,7 +166,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
     public static boolean isNewerVersion(String v1){
         String v2;
         try {
-            v2 = AppUtils.getVersionName(AppContext.get());
+            v2 = AppInfoUtils.getVersionName(AppContext.getContext());
             if(TextUtils.isEmpty(v1) || TextUtils.isEmpty(v2)){
                 return false;
             }

@@ -14,18 +14,18 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import app.resources.AppContext;
-import base.common.app.util.DensityUtil;
+import app.util.DensityUtil;
 
 import com.torviza.carpooltravel.R;
-import com.scwang.smart.refresh.layout.a.c_2;
-import com.scwang.smart.refresh.layout.a.e_2;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
- * Refresh header with only a loading image, which m sets rotating and f stops.
+ * Refresh header with only a loading image, which onStartAnimator sets rotating and onFinish stops.
  */
-public class ImageRefreshHeader extends LinearLayout implements c_2 {
+public class ImageRefreshHeader extends LinearLayout implements RefreshFooter {
 
     private ImageView loadingImage;
 
@@ -57,32 +57,32 @@ public class ImageRefreshHeader extends LinearLayout implements c_2 {
     }
 
     @Override
-    public void a(@NonNull f_2 refreshLayout, int refreshHeight, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int refreshHeight, int extendHeight) {
     }
 
 
     @Override
-    public void d(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
     }
 
     @Override
-    public void j(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
     }
 
     @Override
-    public boolean e() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public int f(f_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // Only the rotation stops. The image stays on screen with its current visibility.
         loadingImage.clearAnimation(); //清除刷新图标
         return 0;
     }
 
     @Override
-    public void k(e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     @NonNull
@@ -96,16 +96,16 @@ public class ImageRefreshHeader extends LinearLayout implements c_2 {
     }
 
     @Override
-    public boolean b(boolean success) {
+    public boolean setNoMoreData(boolean success) {
         return false;
     }
 
     @Override
-    public com.scwang.smart.refresh.layout.b.c_2 getSpinnerStyle() {
-        return com.scwang.smart.refresh.layout.b.c_2.d;
+    public com.scwang.smart.refresh.layout.constant.SpinnerStyle getSpinnerStyle() {
+        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.FixedFront;
     }
     @Override
-    public void l(f_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // None, PullDownToRefresh and Refreshing show the image. Any other state leaves visibility
         // as it was.
         switch (newState) {
@@ -121,10 +121,10 @@ public class ImageRefreshHeader extends LinearLayout implements c_2 {
 
 
     @Override
-    public void m(f_2 refreshLayout, int refreshHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int refreshHeight, int extendHeight) {
         // Each call loads a new rotation from R.anim.loading and replaces any animation already
         // running on the image.
-        Animation rotate = AnimationUtils.loadAnimation(AppContext.context, R.anim.loading);
+        Animation rotate = AnimationUtils.loadAnimation(AppContext.getContext(), R.anim.loading);
         // 匀速
         rotate.setInterpolator(new LinearInterpolator());
         loadingImage.startAnimation(rotate);

@@ -16,19 +16,19 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
 import app.resources.AppContext;
-import base.common.app.util.DensityUtil;
+import app.util.DensityUtil;
 
 import com.torviza.carpooltravel.R;
-import com.scwang.smart.refresh.layout.a.d_2;
-import com.scwang.smart.refresh.layout.a.e_2;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.b_2;
-import com.scwang.smart.refresh.layout.b.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  *刷新控件
  */
-public class TextRefreshHeader extends LinearLayout implements d_2 {
+public class TextRefreshHeader extends LinearLayout implements RefreshHeader {
     /**
      * Both views are created once in initView and are only updated afterwards.
      */
@@ -67,33 +67,33 @@ public class TextRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void a(@NonNull f_2 refreshLayout, int refreshHeight, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int refreshHeight, int extendHeight) {
     }
 
 
     @Override
-    public void d(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
     }
 
     @Override
-    public void j(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
     }
 
     @Override
-    public boolean e() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public int f(f_2 refreshLayout, boolean success) {
-        // Only the rotation stops. The image and the text keep their last state until l changes
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
+        // Only the rotation stops. The image and the text keep their last state until onStateChanged changes
         // them.
         loadingImage.clearAnimation(); //清除刷新图标
         return 0;
     }
 
     @Override
-    public void k(e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     @NonNull
@@ -107,12 +107,12 @@ public class TextRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedFront;
     }
 
     @Override
-    public void l(f_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // All three texts use the same colour. ReleaseToRefresh changes only the text. States not
         // listed keep the previous text and image visibility.
         switch (newState) {
@@ -135,9 +135,9 @@ public class TextRefreshHeader extends LinearLayout implements d_2 {
     }
 
     @Override
-    public void m(f_2 refreshLayout, int refreshHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int refreshHeight, int extendHeight) {
         // Each call loads a new rotation and replaces any animation already running on the image.
-        Animation rotate = AnimationUtils.loadAnimation(AppContext.context, R.anim.loading);
+        Animation rotate = AnimationUtils.loadAnimation(AppContext.getContext(), R.anim.loading);
         // 匀速
         rotate.setInterpolator(new LinearInterpolator());
         loadingImage.startAnimation(rotate);
