@@ -35,5 +35,6 @@ if [ ! -f "$lstar/lstar.apk" ]; then
   aapt package -f -x -M "$lstar/AndroidManifest.xml" -S "$lstar/res" -I "$framework" -F "$lstar/lstar.apk"
 fi
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
+  -A "$base/src/main/assets" \
   "${resdirs[@]}" -I "$framework" -I "$lstar/lstar.apk" -J "$target/generated-sources/r" \
   --extra-packages "$packages" -F "$target/carpooltravel.ap_"

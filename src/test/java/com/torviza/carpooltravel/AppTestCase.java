@@ -65,7 +65,7 @@ public abstract class AppTestCase {
     /** The next activity the app started, waiting for it (routes behind an interceptor are asynchronous). */
     public static Intent nextStarted() throws InterruptedException {
         Intent[] next = new Intent[1];
-        runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        runUntil(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 

@@ -33,16 +33,16 @@ public interface CollectContract {
     }
 
     interface CollectView {
-        void showCarpool(String type,String infoId);
+        void finishInfo(String type,String infoId);
 
         /**
          * DetailPresenter calls this with true only after a close request returns code "0".
          */
         void setCollected(boolean collect);
 
-        void showToast(String msg);
+        void collectInfo(String infoId);
 
-        void showDetail(String type,String infoId);
+        void getDetail(String type,String infoId);
 
         /**
          * 显示结果
@@ -54,7 +54,7 @@ public interface CollectContract {
          */
         void setState(int state);
 
-        void showError(String msg);
+        void cancelCollectInfo(String infoId);
 
         void showMessage(String msg);
     }

@@ -11,7 +11,7 @@ import app.util.NetworkUtils;
 import com.torviza.carpooltravel.contract.CollectContract;
 import com.torviza.carpooltravel.find.presenter.FindResultDetailPresenter;
 import com.torviza.carpooltravel.find.bean.FindResultBean;
-import com.torviza.carpooltravel.mvp.base.BaseMvpPresenter;
+import com.torviza.carpooltravel.mvp.base.BaseMvpModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 // Result flags: 196609 success, 196610 data error, 196613 network error
-public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter, CollectContract.CollectAction> {
+public class DetailPresenter extends BaseMvpModel<FindResultDetailPresenter, CollectContract.CollectAction> {
 
     public DetailPresenter(FindResultDetailPresenter baseMvpView) {
         super(baseMvpView);
@@ -31,7 +31,7 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
      */
     private void handleCloseResponse(String response) {
         if (TextUtils.isEmpty(response)) {
-            presenter.getView().showMessage("服务器数据异常，请稍后重试");
+            presenter.getData().showMessage("服务器数据异常，请稍后重试");
             return;
         }
         try {
@@ -40,14 +40,14 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
             // optString gives "" for a missing code, so a reply without a code is treated as a
             // failure.
             if (TextUtils.equals("0", jb.optString("code"))) {
-                presenter.getView().setCollected(true);
+                presenter.getData().setCollected(true);
             } else {
-                presenter.getView().showMessage(jb.optString("msg"));
+                presenter.getData().showMessage(jb.optString("msg"));
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            presenter.getView().showMessage("服务器数据异常，请稍后重试");
+            presenter.getData().showMessage("服务器数据异常，请稍后重试");
         }
     }
 
@@ -58,7 +58,7 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
      */
     private void handleCollectResponse(String response, int type) {
         if (TextUtils.isEmpty(response)) {
-            presenter.getView().showMessage("服务器数据异常，请稍后重试");
+            presenter.getData().showMessage("服务器数据异常，请稍后重试");
             return;
         }
         try {
@@ -68,27 +68,27 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
             // unchanged.
             if (TextUtils.equals("0", jb.optString("code"))) {
                 if (type == 1) {
-                    presenter.getView().showMessage("收藏成功");
+                    presenter.getData().showMessage("收藏成功");
                     // The state changes only on code "0": 2 after collecting and 1 after
                     // cancelling.
-                    presenter.getView().setState(2);
+                    presenter.getData().setState(2);
                 } else if (type == 2) {
-                    presenter.getView().showMessage("已取消收藏");
-                    presenter.getView().setState(1);
+                    presenter.getData().showMessage("已取消收藏");
+                    presenter.getData().setState(1);
                 }
             } else {
-                presenter.getView().showMessage(jb.optString("msg"));
+                presenter.getData().showMessage(jb.optString("msg"));
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            presenter.getView().showMessage("服务器数据异常，请稍后重试");
+            presenter.getData().showMessage("服务器数据异常，请稍后重试");
         }
     }
 
     private void handleDetailResponse(String response) {
         if (TextUtils.isEmpty(response)) {
-            presenter.getView().showResult(196610, "服务器数据异常，请稍后重试", null);
+            presenter.getData().showResult(196610, "服务器数据异常，请稍后重试", null);
             return;
         }
         try {
@@ -97,24 +97,24 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
                 // If data is missing or not an object, optJSONObject gives null and toString
                 // throws. The catch then reports flag 196610.
                 FindResultBean businessInformation = com.alibaba.fastjson.JSON.parseObject(jb.optJSONObject("data").toString(), FindResultBean.class);
-                presenter.getView().showResult(196609, jb.optString("msg"), businessInformation);
+                presenter.getData().showResult(196609, jb.optString("msg"), businessInformation);
             } else {
-                presenter.getView().showResult(196610, jb.optString("msg"), null);
+                presenter.getData().showResult(196610, jb.optString("msg"), null);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            presenter.getView().showResult(196610, "服务器数据异常，请稍后重试", null);
+            presenter.getData().showResult(196610, "服务器数据异常，请稍后重试", null);
         }
     }
 
     @Override
-    public CollectContract.CollectAction createModel() {
+    public CollectContract.CollectAction getModel() {
 
         return new CollectContract.CollectAction() {
             @Override
             public void cancelCollect(String infoId) {
                 if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
-                    presenter.getView().showMessage("⽹络出错了，请检查⽹络后重试");
+                    presenter.getData().showMessage("⽹络出错了，请检查⽹络后重试");
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
@@ -124,7 +124,7 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
                     public void onFailure(String msg, ApiResult result) {
                         // This override ignores msg and result and always shows the fixed
                         // server-data text.
-                        presenter.getView().showMessage("服务器数据异常，请稍后重试");
+                        presenter.getData().showMessage("服务器数据异常，请稍后重试");
                     }
 
                     @Override
@@ -137,7 +137,7 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
             @Override
             public void collect(String infoId) {
                 if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
-                    presenter.getView().showMessage("⽹络出错了，请检查⽹络后重试");
+                    presenter.getData().showMessage("⽹络出错了，请检查⽹络后重试");
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
@@ -145,7 +145,7 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
                 ApiHelper.post("2", "https://api.carpool.example/v1/collect/collect", map, new ApiCallback() {
                     @Override
                     public void onFailure(String msg, ApiResult result) {
-                        presenter.getView().showMessage("服务器数据异常，请稍后重试");
+                        presenter.getData().showMessage("服务器数据异常，请稍后重试");
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
             @Override
             public void closeCarpool(String type, String infoId) {
                 if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
-                    presenter.getView().showMessage("⽹络出错了，请检查⽹络后重试");
+                    presenter.getData().showMessage("⽹络出错了，请检查⽹络后重试");
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
@@ -169,7 +169,7 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
                 ApiHelper.post("4", "https://api.carpool.example/v1/carpool/close", map, new ApiCallback() {
                     @Override
                     public void onFailure(String msg, ApiResult result) {
-                        presenter.getView().showMessage("服务器数据异常，请稍后重试");
+                        presenter.getData().showMessage("服务器数据异常，请稍后重试");
                     }
 
                     @Override
@@ -184,7 +184,7 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
                 if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                     // Unlike the other three actions, this one reports through showResult with
                     // flag 196613 rather than through showMessage.
-                    presenter.getView().showResult(196613, "⽹络出错了，请检查⽹络后重试", null);
+                    presenter.getData().showResult(196613, "⽹络出错了，请检查⽹络后重试", null);
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
@@ -195,7 +195,7 @@ public class DetailPresenter extends BaseMvpPresenter<FindResultDetailPresenter,
                     public void onFailure(String msg, ApiResult result) {
                         // This maps to flag 196610, the same flag as a bad reply, so the view
                         // cannot tell the two apart.
-                        presenter.getView().showResult(196610, "服务器数据异常，请稍后重试", null);
+                        presenter.getData().showResult(196610, "服务器数据异常，请稍后重试", null);
                     }
 
                     @Override

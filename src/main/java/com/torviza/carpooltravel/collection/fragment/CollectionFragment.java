@@ -207,7 +207,7 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
                 // Otherwise the current items stay and a toast is shown.
                 if (adapter == null || adapter.getItemCount() <= 0) {
                     rvList.setVisibility(View.GONE);
-                    llGlobalDefault404.setVisibility(View.VISIBLE);
+                    llGlobalDefaultNoNet.setVisibility(View.VISIBLE);
                     srlRefresh.setEnableLoadMore(false);
                 } else {
                     ToastUtil.show("⽹络出错了，请检查⽹络后重试");

@@ -19,18 +19,18 @@ public class FindResultDetailPresenter extends BaseMvpPresenter<FindResultDetail
             }
 
             @Override
-            public void showToast(String message) {
-                model.getModel().showToast(message);
+            public void collectInfo(String infoId) {
+                model.getModel().collect(infoId);
             }
 
             @Override
-            public void showError(String message) {
-                model.getModel().showError(message);
+            public void cancelCollectInfo(String infoId) {
+                model.getModel().cancelCollect(infoId);
             }
 
             @Override
-            public void showDetail(String data, String from) {
-                model.getModel().showDetail(data, from);
+            public void getDetail(String type, String infoId) {
+                model.getModel().loadDetail(type, infoId);
             }
 
             @Override
@@ -39,13 +39,13 @@ public class FindResultDetailPresenter extends BaseMvpPresenter<FindResultDetail
             }
 
             @Override
-            public void showCarpool(String flag, String from) {
-                model.getModel().showCarpool(flag, from);
+            public void finishInfo(String type, String infoId) {
+                model.getModel().closeCarpool(type, infoId);
             }
 
             @Override
             public void showMessage(String msg) {
-                getView().createModel().showError(msg);
+                getView().createModel().showToast(msg);
             }
 
             @Override

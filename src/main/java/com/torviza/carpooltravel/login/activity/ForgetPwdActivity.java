@@ -207,7 +207,7 @@ public class ForgetPwdActivity extends BaseCompatActivity {
         Map<String,String> paramsMap = new HashMap<>();
         paramsMap.put("mobile",telStr);
         paramsMap.put("code",codeStr);
-        paramsMap.put("password", EncryptUtils.encrypt(pwdStr+"_carpool.example"));
+        paramsMap.put("password", EncryptUtils.encrypt(pwdStr+"_rideshare.example"));
         ApiCallback apiCallback = new ApiCallback(){
             @Override
             public void onFailure(String tag, ApiResult result) {

@@ -151,6 +151,9 @@ public class LoginPhoneSMSActivity extends BaseCompatActivity {
                     ToastUtil.show("请输⼊正确的⼿机号");
                 }
                 break;
+            case R.id.tv_register:
+                RouteNavigator.navigateToRegisterAccount();
+                break;
             case R.id.tv_forget_pwd:
                 RouteNavigator.navigateToLoginPwd();
                 break;

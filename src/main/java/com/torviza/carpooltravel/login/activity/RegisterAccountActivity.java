@@ -236,7 +236,7 @@ public class RegisterAccountActivity extends BaseCompatActivity {
             Map<String, String> params = new HashMap<>();
             params.put("mobile", mobile);
             params.put("code", validateCode);
-            params.put("password", EncryptUtils.encrypt(password+"_ridehub.example"));
+            params.put("password", EncryptUtils.encrypt(password+"_rideshare.example"));
             ApiHelper.post("2", "http://api.ridehub.example/v1/login/reg", params, new ApiCallback() {
                 @Override
                 public void onFailure(String taskName, ApiResult result) {

@@ -114,11 +114,11 @@ public class MineMessageActivity extends BaseMvpView<MineMessagePresenter, PageC
     }
 
     @Override
-    protected void initData() {
+    protected void initView2() {
         showLoading();
         // The first load asks for page 1 directly. page already holds 1, so the first load-more
         // asks for page 2.
-        presenter.getContract().requestMessages(1);
+        presenter.model.getModel().loadPage(1);
     }
 
     @Override
@@ -242,7 +242,7 @@ public class MineMessageActivity extends BaseMvpView<MineMessagePresenter, PageC
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh always restarts paging at page 1.
         page = 1;
-        presenter.getContract().requestMessages(page);
+        presenter.model.getModel().loadPage(page);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class MineMessageActivity extends BaseMvpView<MineMessagePresenter, PageC
         srlRefresh.setEnableLoadMore(true);
         // page is raised before the request, and a failed result with loadType 2 lowers it again.
         page += 1;
-        presenter.getContract().requestMessages(page);
+        presenter.model.getModel().loadPage(page);
     }
 
     @OnClick({R.id.ll_global_back})

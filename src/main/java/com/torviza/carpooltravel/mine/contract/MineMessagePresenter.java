@@ -21,13 +21,13 @@ public class MineMessagePresenter extends BaseMvpPresenter<MineMessageActivity, 
         return new PageContract.PageCallback() {
             @Override
             public void onPage(int code, String msg, List<Object> list, int page) {
-                getView().createModel().showPage(code, msg, list, page);
+                getView().createModel().onResult(code, msg, list, page);
             }
 
             // The same page number is requested again, with no retry limit here.
             @Override
             public void onError(int page) {
-                model.getModel().requestPage(page);
+                model.getModel().loadPage(page);
             }
         };
     }

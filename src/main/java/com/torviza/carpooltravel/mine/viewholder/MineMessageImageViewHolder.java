@@ -79,13 +79,13 @@ public class MineMessageImageViewHolder extends BaseViewHolder {
                                 String path = uri.getPath();
                                 Logger.info("testMessage", "info_id = " + info_id);
                                 Logger.info("testMessage", "path = " + path);
-                                // Exact match against the whole path. Feedback and report open the
+                                // Substring match, as in the text row. Feedback and report open the
                                 // same detail screen, told apart by the first argument.
-                                if (TextUtils.equals("feedback", path)) {
+                                if (path.contains("feedback/detail")) {
                                     RouteNavigator.navigateToReportDetail("1", info_id);
-                                } else if (TextUtils.equals("report", path)) {
+                                } else if (path.contains("report/detail")) {
                                     RouteNavigator.navigateToReportDetail("2", info_id);
-                                } else if (TextUtils.equals("carpool", path)) {
+                                } else if (path.contains("carpool/detail")) {
                                     RouteNavigator.navigateToFindResultDetail(type, info_id, "4");
                                 }
                             }

@@ -409,8 +409,8 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
             // Disabled until onResult re-enables it, so a second tap cannot send the form again
             // while a request is pending.
             tvCommit.setEnabled(false);
-            // HashMap accepts null values, so ids not set by the picker or detailInfo are sent as
-            // null.
+            // HashMap accepts null values; ids not set by the picker or detailInfo are left out by
+            // ParamsHelper.process.
             params.put("type", carpoolType2);
             params.put("date", date);
             params.put("time", time);

@@ -1,0 +1,260 @@
+package com.torviza.carpooltravel.find.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torviza.carpooltravel.AppTestCase;
+import com.torviza.carpooltravel.R;
+import com.torviza.carpooltravel.find.bean.FindResultBean;
+import com.torviza.carpooltravel.mine.bean.UserInfoBean;
+import com.torviza.carpooltravel.model.CarpoolTrip;
+import com.torviza.carpooltravel.utils.RouteNavigator;
+import com.torviza.carpooltravel.utils.UserManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class FindResultDetailActivityTest extends AppTestCase {
+
+    /** Calls the backend stand-in's own API as the token's user and returns the whole reply. */
+    static JSONObject api(String token, String call, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.add(kv[i], kv[i + 1]);
+        }
+        Request request = new Request.Builder().url(System.getProperty("carpool.backend") + "/v1/" + call)
+                .post(form.build()).header("token", token == null ? "" : token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    /** Registers a user through the stand-in: {token, id}. */
+    static String[] register(String mobile) throws Exception {
+        String code = api(null, "login/reg_code", "mobile", mobile).getJSONObject("data").getString("code");
+        String token = api(null, "login/reg", "mobile", mobile, "code", code, "password", "secret1")
+                .getJSONObject("data").getString("token");
+        return new String[]{token, api(token, "user/userinfo").getJSONObject("data").getString("id")};
+    }
+
+    static void signIn(String[] user) {
+        UserInfoBean bean = new UserInfoBean();
+        bean.setUserToken(user[0]);
+        bean.setUserId(user[1]);
+        UserManager.getInstance().saveUserInfo(bean);
+    }
+
+    static String publish(String[] user, String type) throws Exception {
+        return api(user[0], "carpool/release", "type", type, "date", "2030-3-5", "time", "08",
+                "from_district", "浙江省-杭州市-西湖区", "from_address", "文三路", "to_district", "上海市-上海市-浦东新区",
+                "to_address", "世纪大道", "count", "3", "price", "50", "tel", "13800001111", "name", "张三",
+                "gender", "1", "car_model", "大众", "car_number", "浙A12345", "note", "准时出发")
+                .getJSONObject("data").getString("id");
+    }
+
+    /** The next activity the app started, waiting for it (AppTestCase.nextStarted's last check takes it away). */
+    static Intent started() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        runUntil(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Opens a ride's detail through its route and waits until the reply has been shown. */
+    static FindResultDetailActivity open(String type, String id, String webType) throws Exception {
+        RouteNavigator.navigateToFindResultDetail(type, id, webType);
+        FindResultDetailActivity a = (FindResultDetailActivity) launch(started());
+        runUntil(() -> a.rlGlobalLoading.getVisibility() == View.GONE);
+        return a;
+    }
+
+    /** Taps a view and waits for the toast it leads to. */
+    static void tapUntilToast(View view, String toast) throws Exception {
+        view.performClick();
+        runUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps "More" and gives the sheet it opens. */
+    static Dialog more(FindResultDetailActivity a) throws Exception {
+        run(100);
+        a.tvCommit.performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static TextView option(Dialog d, int id) {
+        return d.findViewById(id);
+    }
+
+    private CarpoolTrip trip;
+
+    @Subscribe
+    public void onTrip(CarpoolTrip event) {
+        trip = event;
+    }
+
+    @Test
+    public void showsRide() throws Exception {
+        String id = publish(register("13800000001"), "1");
+        FindResultDetailActivity a = open("1", id, "1");
+        List<String> shown = texts(a.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("车找人", "进行中", "2030-03-05 08:00", "浙江省-杭州市-西湖区",
+                "文三路", "上海市-上海市-浦东新区", "世纪大道", "3人", "50元/人", "张三", "先生", "大众", "浙A12345", "准时出发")));
+        assertTrue(a.tvPublicTime.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        // Not logged in: the number comes masked and a tap dials nothing
+        assertEquals("138****1111", a.etPhoneNumber.getText().toString());
+        a.etPhoneNumber.performClick();
+        run(200);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void showsPassengerRideAndErrors() throws Exception {
+        String id = publish(register("13800000001"), "2");
+        FindResultDetailActivity a = open("2", id, "1");
+        assertEquals("人找车", a.tvPublicType.getText().toString());
+        assertEquals(View.GONE, a.llCarModel.getVisibility());
+        assertEquals(View.GONE, a.llCarNumber.getVisibility());
+
+        open("1", "999", "1");
+        assertEquals("拼车信息不存在", ShadowToast.getTextOfLatestToast());
+
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        open("1", id, "1");
+        assertEquals("⽹络出错了，请检查⽹络后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void collectsAndUncollectsAnotherRide() throws Exception {
+        String id = publish(register("13800000001"), "1");
+        String[] me = register("13800000002");
+        signIn(me);
+        FindResultDetailActivity a = open("1", id, "2");
+        Dialog d = more(a);
+        assertEquals("收藏", option(d, R.id.tv_woman).getText().toString());
+        tapUntilToast(option(d, R.id.tv_woman), "收藏成功");
+        assertEquals(1, api(me[0], "collect/page").getJSONObject("data").getJSONArray("list").length());
+
+        d = more(a);
+        assertEquals("取消收藏", option(d, R.id.tv_woman).getText().toString());
+        tapUntilToast(option(d, R.id.tv_woman), "已取消收藏");
+        assertEquals(0, api(me[0], "collect/page").getJSONObject("data").getJSONArray("list").length());
+        assertEquals("收藏", option(more(a), R.id.tv_woman).getText().toString());
+    }
+
+    @Test
+    public void collectRefusedOrOfflineKeepsState() throws Exception {
+        String id = publish(register("13800000001"), "1");
+        FindResultDetailActivity a = open("1", id, "1");
+        tapUntilToast(option(more(a), R.id.tv_woman), "请先登录");
+        assertEquals("收藏", option(more(a), R.id.tv_woman).getText().toString());
+
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tapUntilToast(option(more(a), R.id.tv_woman), "⽹络出错了，请检查⽹络后重试");
+    }
+
+    @Test
+    public void closesOwnRideThenPublishesAgain() throws Exception {
+        String[] me = register("13800000001");
+        signIn(me);
+        String id = publish(me, "1");
+        EventBus.getDefault().register(this);
+        FindResultDetailActivity a = open("1", id, "2");
+        Dialog d = more(a);
+        assertEquals("关闭拼车信息", option(d, R.id.tv_man).getText().toString());
+        option(d, R.id.tv_man).performClick();
+        runUntil(() -> trip != null);
+        EventBus.getDefault().unregister(this);
+        assertEquals("已完成", a.tvPublicState.getText().toString());
+        assertEquals(Arrays.asList("1", "1", id), Arrays.asList(trip.getFrom(), trip.getTo(), trip.getDate()));
+        assertEquals("1", api(me[0], "carpool/detail", "info_id", id).getJSONObject("data").getString("state"));
+
+        d = more(a);
+        assertEquals("重新发布", option(d, R.id.tv_man).getText().toString());
+        option(d, R.id.tv_man).performClick();
+        Intent form = started();
+        assertEquals(com.torviza.carpooltravel.post.activity.PublicCarpoolingInfoActivity.class.getName(),
+                form.getComponent().getClassName());
+        assertEquals("1", form.getStringExtra("carpoolType"));
+        assertEquals(id, ((FindResultBean) form.getSerializableExtra("detailInfo")).getId());
+    }
+
+    @Test
+    public void ownRideRefusals() throws Exception {
+        String[] me = register("13800000001");
+        signIn(me);
+        String closed = publish(me, "1");
+        FindResultDetailActivity a = open("1", closed, "2");
+        api(me[0], "carpool/close", "info_id", closed);
+        // closed meanwhile elsewhere: the server's refusal shows and the page keeps its state
+        tapUntilToast(option(more(a), R.id.tv_man), "该信息已关闭");
+        assertEquals("进行中", a.tvPublicState.getText().toString());
+
+        // three rides in progress: publishing again is refused, and "More" works again after
+        for (int i = 0; i < 3; i++) {
+            publish(me, "1");
+        }
+        a = open("1", closed, "2");
+        tapUntilToast(option(more(a), R.id.tv_man), "您已有3条进行中的拼车信息，请关闭后再发布");
+        assertTrue(a.tvCommit.isEnabled());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void copiesSharesAndCalls() throws Exception {
+        String id = publish(register("13800000001"), "1");
+        signIn(register("13800000002"));
+        FindResultDetailActivity a = open("1", id, "1");
+        tapUntilToast(a.ivCopy, "拼车信息已复制到剪切板");
+        ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("【类型】 车找人【人数】 3位\n【时间】 2030-03-05 08:00\n【始点】 西湖区-文三路\n【终点】 浦东新区-世纪大道\n"
+                + "【电话】 13800001111\n【备注】 准时出发\n  信息复制于【同路拼车APP】", clip.getPrimaryClip().getItemAt(0).getText());
+
+        a.ivShare.performClick();
+        tapUntilToast(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wechat), "您未安装微信");
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(a.getPackageManager()).installPackage(wechat);
+        run(100);
+        a.ivShare.performClick();
+        tapUntilToast(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wechat), a.getString(R.string.share_success));
+        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("com.tencent.mm", send.getPackage());
+        assertEquals("同路拼车-车找人", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("浙江省-杭州市-西湖区-文三路  到  上海市-上海市-浦东新区-世纪大道\n"
+                + "http://m.carpool.example/carpool/detail.html?id=" + id + "&type=1&sign="));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        run(100);
+        a.etPhoneNumber.performClick();
+        Intent dial = started();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800001111", dial.getDataString());
+    }
+}
