@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +43,8 @@ public abstract class AppTestCase {
         // ARouter keeps the first Application unless it is reset
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        // and Glide its first context
+        Glide.tearDown();
         BackendServer.stop();
         System.clearProperty("carpool.backend");
     }

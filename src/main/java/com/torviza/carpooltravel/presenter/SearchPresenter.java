@@ -28,7 +28,7 @@ public class SearchPresenter extends BaseMvpModel<FindResultPresenter, CarpoolCo
 
     /**
      * State depends only on page: page 1 or lower gives 1, and page 2 and up gives 2. For example,
-     * page 3 gives 2. The same rule is repeated in search and in a(), so all three copies must
+     * page 3 gives 2. The same rule is repeated in search and in onFailure, so all three copies must
      * change together.
      */
     private void handleSearchResponse(int page,String response) {

@@ -30,7 +30,7 @@ public class LoginInterceptor implements IInterceptor {
                     callback.onContinue(postcard);
                 } else {
                     // The interrupt carries the postcard's tag text.
-                    callback.onInterrupt(new InterceptException(postcard.getTag().toString()));
+                    callback.onInterrupt(new InterceptException(String.valueOf(postcard.getTag())));
                 }
             }else {
                 callback.onContinue(postcard);

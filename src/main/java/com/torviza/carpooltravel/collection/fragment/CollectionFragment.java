@@ -214,7 +214,7 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
                 }
             } else if (from == 2) {
                 ToastUtil.show("⽹络出错了，请检查⽹络后重试");
-                // Undo the increment from t, so the next load-more asks for the same page again.
+                // Undo the increment from onLoadMore, so the next load-more asks for the same page again.
                 page--;
                 srlRefresh.finishLoadMore();
             }

@@ -311,6 +311,7 @@ public class FindResultDetailActivity extends BaseMvpView<FindResultDetailPresen
      */
     @Override
     public void showError(String msg) {
+        tvCommit.setEnabled(true);
         ToastUtil.show(msg);
     }
 

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -19,6 +18,7 @@ import android.widget.GridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torviza.carpooltravel.AppTestCase;
 import com.torviza.carpooltravel.R;
 import com.torviza.carpooltravel.find.adapter.FindResultAdapter;
@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -86,18 +87,16 @@ public class FindResultActivityTest extends AppTestCase {
         return screen.findViewById(R.id.rv_list);
     }
 
-    /** Waits until the list holds that many items. */
+    /** Waits until the list holds that many items and the refresh views are back at rest. */
     private static void awaitItems(FindResultActivity screen, int count) throws Exception {
-        runUntil(() -> list(screen).getAdapter().getItemCount() == count);
-        run(300);
-        assertEquals(count, list(screen).getAdapter().getItemCount());
+        SmartRefreshLayout refresh = screen.findViewById(R.id.srl_refresh);
+        assertTrue(runUntil(() -> list(screen).getAdapter().getItemCount() == count && refresh.getState() == RefreshState.None));
     }
 
     private static void online(boolean on) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(on ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     @Test
@@ -131,8 +130,7 @@ public class FindResultActivityTest extends AppTestCase {
         assertEquals(10, list(screen).getAdapter().getItemCount());
         online(false);
         refresh.autoLoadMore();
-        runUntil(() -> NO_NET.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(NO_NET, ShadowToast.getTextOfLatestToast());
+        assertTrue(runUntil(() -> NO_NET.equals(ShadowToast.getTextOfLatestToast())));
         online(true);
         refresh.autoLoadMore();
         awaitItems(screen, 11);
@@ -145,8 +143,7 @@ public class FindResultActivityTest extends AppTestCase {
         awaitItems(screen, 10);
         BackendServer.stop();
         refresh.autoRefresh();
-        runUntil(() -> SERVER_ERROR.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(SERVER_ERROR, ShadowToast.getTextOfLatestToast());
+        assertTrue(runUntil(() -> SERVER_ERROR.equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(10, list(screen).getAdapter().getItemCount());
     }
 
@@ -157,14 +154,12 @@ public class FindResultActivityTest extends AppTestCase {
         assertTrue(screen.findViewById(R.id.ll_global_default_empty).isShown());
         online(false);
         refresh.autoRefresh();
-        runUntil(() -> screen.findViewById(R.id.ll_global_default_no_net).isShown());
-        assertTrue(screen.findViewById(R.id.ll_global_default_no_net).isShown());
+        assertTrue(runUntil(() -> screen.findViewById(R.id.ll_global_default_no_net).isShown()));
         assertFalse(screen.findViewById(R.id.ll_global_default_empty).isShown());
         online(true);
         BackendServer.stop();
         refresh.autoRefresh();
-        runUntil(() -> screen.findViewById(R.id.ll_global_default_404).isShown());
-        assertTrue(screen.findViewById(R.id.ll_global_default_404).isShown());
+        assertTrue(runUntil(() -> screen.findViewById(R.id.ll_global_default_404).isShown()));
         assertFalse(screen.findViewById(R.id.ll_global_default_no_net).isShown());
     }
 
@@ -193,8 +188,7 @@ public class FindResultActivityTest extends AppTestCase {
         tap(screen, R.id.ll_date_day);
         pick(next.get(Calendar.YEAR), next.get(Calendar.MONTH) + 1, next.get(Calendar.DATE));
         assertEquals(tomorrow, text(screen, R.id.tv_date_day));
-        runUntil(() -> texts(list(screen)).contains("出发时间：" + tomorrow + " 8:00"));
+        assertTrue(runUntil(() -> texts(list(screen)).contains("出发时间：" + tomorrow + " 8:00")));
         assertEquals(1, list(screen).getAdapter().getItemCount());
-        assertTrue(texts(list(screen)).contains("出发时间：" + tomorrow + " 8:00"));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +40,7 @@ import okhttp3.Response;
 
 public class FindResultDetailActivityTest extends AppTestCase {
 
-    /** Calls the backend stand-in's own API as the token's user and returns the whole reply. */
+    /** Calls the backend stand-in's own API as the token's user; gives the reply's data. */
     static JSONObject api(String token, String call, String... kv) throws Exception {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < kv.length; i += 2) {
@@ -50,16 +49,15 @@ public class FindResultDetailActivityTest extends AppTestCase {
         Request request = new Request.Builder().url(System.getProperty("carpool.backend") + "/v1/" + call)
                 .post(form.build()).header("token", token == null ? "" : token).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
+            return new JSONObject(response.body().string()).optJSONObject("data");
         }
     }
 
     /** Registers a user through the stand-in: {token, id}. */
     static String[] register(String mobile) throws Exception {
-        String code = api(null, "login/reg_code", "mobile", mobile).getJSONObject("data").getString("code");
-        String token = api(null, "login/reg", "mobile", mobile, "code", code, "password", "secret1")
-                .getJSONObject("data").getString("token");
-        return new String[]{token, api(token, "user/userinfo").getJSONObject("data").getString("id")};
+        String code = api(null, "login/reg_code", "mobile", mobile).getString("code");
+        String token = api(null, "login/reg", "mobile", mobile, "code", code, "password", "secret1").getString("token");
+        return new String[]{token, api(token, "user/userinfo").getString("id")};
     }
 
     static void signIn(String[] user) {
@@ -73,41 +71,39 @@ public class FindResultDetailActivityTest extends AppTestCase {
         return api(user[0], "carpool/release", "type", type, "date", "2030-3-5", "time", "08",
                 "from_district", "浙江省-杭州市-西湖区", "from_address", "文三路", "to_district", "上海市-上海市-浦东新区",
                 "to_address", "世纪大道", "count", "3", "price", "50", "tel", "13800001111", "name", "张三",
-                "gender", "1", "car_model", "大众", "car_number", "浙A12345", "note", "准时出发")
-                .getJSONObject("data").getString("id");
+                "gender", "1", "car_model", "大众", "car_number", "浙A12345", "note", "准时出发").getString("id");
     }
 
-    /** The next activity the app started, waiting for it (AppTestCase.nextStarted's last check takes it away). */
-    static Intent started() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        runUntil(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    /** Opens a ride's detail through its route and waits until the reply has been shown. */
+    /** Opens a ride's detail through its route and waits for the reply. */
     static FindResultDetailActivity open(String type, String id, String webType) throws Exception {
         RouteNavigator.navigateToFindResultDetail(type, id, webType);
-        FindResultDetailActivity a = (FindResultDetailActivity) launch(started());
+        FindResultDetailActivity a = (FindResultDetailActivity) launch(nextStarted());
         runUntil(() -> a.rlGlobalLoading.getVisibility() == View.GONE);
         return a;
     }
 
+    static void offline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+    }
+
+    /** Taps once ButterKnife's debounce of the last tap is over. */
+    static void tap(View view) throws Exception {
+        run(100);
+        view.performClick();
+    }
+
     /** Taps a view and waits for the toast it leads to. */
     static void tapUntilToast(View view, String toast) throws Exception {
-        view.performClick();
+        tap(view);
         runUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Taps "More" and gives the sheet it opens. */
-    static Dialog more(FindResultDetailActivity a) throws Exception {
-        run(100);
-        a.tvCommit.performClick();
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static TextView option(Dialog d, int id) {
-        return d.findViewById(id);
+    /** Taps "More" and gives an option of the sheet it opens. */
+    static TextView more(FindResultDetailActivity a, int option) throws Exception {
+        tap(a.tvCommit);
+        return ShadowDialog.getLatestDialog().findViewById(option);
     }
 
     private CarpoolTrip trip;
@@ -127,7 +123,7 @@ public class FindResultDetailActivityTest extends AppTestCase {
         assertTrue(a.tvPublicTime.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         // Not logged in: the number comes masked and a tap dials nothing
         assertEquals("138****1111", a.etPhoneNumber.getText().toString());
-        a.etPhoneNumber.performClick();
+        tap(a.etPhoneNumber);
         run(200);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -143,7 +139,7 @@ public class FindResultDetailActivityTest extends AppTestCase {
         open("1", "999", "1");
         assertEquals("拼车信息不存在", ShadowToast.getTextOfLatestToast());
 
-        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline();
         open("1", id, "1");
         assertEquals("⽹络出错了，请检查⽹络后重试", ShadowToast.getTextOfLatestToast());
     }
@@ -151,30 +147,25 @@ public class FindResultDetailActivityTest extends AppTestCase {
     @Test
     public void collectsAndUncollectsAnotherRide() throws Exception {
         String id = publish(register("13800000001"), "1");
+        FindResultDetailActivity a = open("1", id, "2");
+        // not logged in: the server's refusal shows and the state stays
+        tapUntilToast(more(a, R.id.tv_woman), "请先登录");
         String[] me = register("13800000002");
         signIn(me);
-        FindResultDetailActivity a = open("1", id, "2");
-        Dialog d = more(a);
-        assertEquals("收藏", option(d, R.id.tv_woman).getText().toString());
-        tapUntilToast(option(d, R.id.tv_woman), "收藏成功");
-        assertEquals(1, api(me[0], "collect/page").getJSONObject("data").getJSONArray("list").length());
+        TextView collect = more(a, R.id.tv_woman);
+        assertEquals("收藏", collect.getText().toString());
+        tapUntilToast(collect, "收藏成功");
+        assertEquals(1, api(me[0], "collect/page").getJSONArray("list").length());
 
-        d = more(a);
-        assertEquals("取消收藏", option(d, R.id.tv_woman).getText().toString());
-        tapUntilToast(option(d, R.id.tv_woman), "已取消收藏");
-        assertEquals(0, api(me[0], "collect/page").getJSONObject("data").getJSONArray("list").length());
-        assertEquals("收藏", option(more(a), R.id.tv_woman).getText().toString());
-    }
+        collect = more(a, R.id.tv_woman);
+        assertEquals("取消收藏", collect.getText().toString());
+        tapUntilToast(collect, "已取消收藏");
+        assertEquals(0, api(me[0], "collect/page").getJSONArray("list").length());
 
-    @Test
-    public void collectRefusedOrOfflineKeepsState() throws Exception {
-        String id = publish(register("13800000001"), "1");
-        FindResultDetailActivity a = open("1", id, "1");
-        tapUntilToast(option(more(a), R.id.tv_woman), "请先登录");
-        assertEquals("收藏", option(more(a), R.id.tv_woman).getText().toString());
-
-        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        tapUntilToast(option(more(a), R.id.tv_woman), "⽹络出错了，请检查⽹络后重试");
+        offline();
+        collect = more(a, R.id.tv_woman);
+        assertEquals("收藏", collect.getText().toString());
+        tapUntilToast(collect, "⽹络出错了，请检查⽹络后重试");
     }
 
     @Test
@@ -184,19 +175,19 @@ public class FindResultDetailActivityTest extends AppTestCase {
         String id = publish(me, "1");
         EventBus.getDefault().register(this);
         FindResultDetailActivity a = open("1", id, "2");
-        Dialog d = more(a);
-        assertEquals("关闭拼车信息", option(d, R.id.tv_man).getText().toString());
-        option(d, R.id.tv_man).performClick();
+        TextView state = more(a, R.id.tv_man);
+        assertEquals("关闭拼车信息", state.getText().toString());
+        tap(state);
         runUntil(() -> trip != null);
         EventBus.getDefault().unregister(this);
         assertEquals("已完成", a.tvPublicState.getText().toString());
         assertEquals(Arrays.asList("1", "1", id), Arrays.asList(trip.getFrom(), trip.getTo(), trip.getDate()));
-        assertEquals("1", api(me[0], "carpool/detail", "info_id", id).getJSONObject("data").getString("state"));
+        assertEquals("1", api(me[0], "carpool/detail", "info_id", id).getString("state"));
 
-        d = more(a);
-        assertEquals("重新发布", option(d, R.id.tv_man).getText().toString());
-        option(d, R.id.tv_man).performClick();
-        Intent form = started();
+        state = more(a, R.id.tv_man);
+        assertEquals("重新发布", state.getText().toString());
+        tap(state);
+        Intent form = nextStarted();
         assertEquals(com.torviza.carpooltravel.post.activity.PublicCarpoolingInfoActivity.class.getName(),
                 form.getComponent().getClassName());
         assertEquals("1", form.getStringExtra("carpoolType"));
@@ -211,7 +202,7 @@ public class FindResultDetailActivityTest extends AppTestCase {
         FindResultDetailActivity a = open("1", closed, "2");
         api(me[0], "carpool/close", "info_id", closed);
         // closed meanwhile elsewhere: the server's refusal shows and the page keeps its state
-        tapUntilToast(option(more(a), R.id.tv_man), "该信息已关闭");
+        tapUntilToast(more(a, R.id.tv_man), "该信息已关闭");
         assertEquals("进行中", a.tvPublicState.getText().toString());
 
         // three rides in progress: publishing again is refused, and "More" works again after
@@ -219,7 +210,7 @@ public class FindResultDetailActivityTest extends AppTestCase {
             publish(me, "1");
         }
         a = open("1", closed, "2");
-        tapUntilToast(option(more(a), R.id.tv_man), "您已有3条进行中的拼车信息，请关闭后再发布");
+        tapUntilToast(more(a, R.id.tv_man), "您已有3条进行中的拼车信息，请关闭后再发布");
         assertTrue(a.tvCommit.isEnabled());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -234,13 +225,12 @@ public class FindResultDetailActivityTest extends AppTestCase {
         assertEquals("【类型】 车找人【人数】 3位\n【时间】 2030-03-05 08:00\n【始点】 西湖区-文三路\n【终点】 浦东新区-世纪大道\n"
                 + "【电话】 13800001111\n【备注】 准时出发\n  信息复制于【同路拼车APP】", clip.getPrimaryClip().getItemAt(0).getText());
 
-        a.ivShare.performClick();
+        tap(a.ivShare);
         tapUntilToast(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wechat), "您未安装微信");
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(a.getPackageManager()).installPackage(wechat);
-        run(100);
-        a.ivShare.performClick();
+        tap(a.ivShare);
         tapUntilToast(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wechat), a.getString(R.string.share_success));
         Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -251,9 +241,8 @@ public class FindResultDetailActivityTest extends AppTestCase {
                 + "http://m.carpool.example/carpool/detail.html?id=" + id + "&type=1&sign="));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        run(100);
-        a.etPhoneNumber.performClick();
-        Intent dial = started();
+        tap(a.etPhoneNumber);
+        Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800001111", dial.getDataString());
     }

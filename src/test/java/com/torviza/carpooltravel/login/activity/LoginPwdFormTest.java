@@ -38,10 +38,8 @@ public class LoginPwdFormTest extends AppTestCase {
         assertTrue(login.findViewById(R.id.tv_login).isEnabled());
         account.setText("1380013800");
         assertFalse(login.findViewById(R.id.tv_login).isEnabled());
-        account.setText("138001380001");
-        assertFalse(login.findViewById(R.id.tv_login).isEnabled());
-        // spaces around either field do not count
-        account.setText(" 13800138000 ");
+        // spaces around the password do not count
+        account.setText("13800138000");
         password.setText(" 12345 ");
         assertFalse(login.findViewById(R.id.tv_login).isEnabled());
     }

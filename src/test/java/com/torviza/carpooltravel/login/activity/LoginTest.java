@@ -188,13 +188,6 @@ public class LoginTest extends AppTestCase {
         assertFalse(verify.isFinishing() || UserManager.getInstance().isLoggedIn());
     }
 
-    /** AppTestCase.nextStarted loses the intent (its runUntil asks once more at the end); this one keeps it. */
-    public static Intent nextStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        runUntil(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** The screen logged the user in: token stored, the login event, the route to the main screen, closed. */
     private Intent assertLoggedIn(Activity screen) throws Exception {
         assertTrue(runUntil(screen::isFinishing));

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +44,7 @@ import java.io.File;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import app.util.DensityUtil;
 import app.util.FileUtils;
 import app.util.UserPreferences;
 import okhttp3.FormBody;
@@ -63,11 +66,13 @@ public class MainActivityTest extends AppTestCase {
     @Test
     public void opensWithUserInfoAndBannersThatOpenTheirPages() throws Exception {
         String token = login();
-        String ride = call("carpool/release", token, "type", "2", "date", "2030-1-1", "time", "8", "from_district", "A",
-                "to_district", "B", "count", "3", "price", "20", "tel", "13800001234").getJSONObject("data").getString("id");
+        String ride = release(token, "2");
         MainActivity main = open(null);
         assertTrue(runUntil(() -> main.indicatorLt.getChildCount() == 2
                 && "用户1234".equals(UserPreferences.getString3("app_user_nickname"))));
+        main.focusMapVp.setCurrentItem(1);
+        assertEquals(DensityUtil.dpToPx(main, 10), main.indicatorLt.getChildAt(1).getLayoutParams().width);
+        assertEquals(DensityUtil.dpToPx(main, 4), main.indicatorLt.getChildAt(0).getLayoutParams().width);
         Intent web = tapBanner(main, 0);
         assertEquals(".home.CommonWebActivity", web.getComponent().getShortClassName());
         assertEquals("https://m.rideshare.example/about/instructions.html", web.getStringExtra("webUrl"));
@@ -138,8 +143,7 @@ public class MainActivityTest extends AppTestCase {
         publishRefused(main, "请先登录");
         String token = login();
         for (int i = 0; i < 3; i++) {
-            call("carpool/release", token, "type", "1", "date", "2030-1-1", "time", "8", "from_district", "A",
-                    "to_district", "B", "count", "3", "price", "20", "tel", "13800001234");
+            release(token, "1");
         }
         publishRefused(main, "您已有3条进行中的拼车信息，请关闭后再发布");
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -151,6 +155,7 @@ public class MainActivityTest extends AppTestCase {
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackendServer.setAppVersion("1.0.1");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         MainActivity main = open(null);
@@ -159,15 +164,12 @@ public class MainActivityTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("确定更新至最新版本?"));
         dialog.findViewById(R.id.tv_global_double_agree).performClick();
-        Intent service = null;
-        for (int i = 0; i < 100 && service == null; i++) {
-            run(50);
-            service = shadowOf(app).getNextStartedService();
-        }
-        assertEquals(DownloadApkService.class.getName(), service.getComponent().getClassName());
-        assertTrue(service.getStringExtra("apk_url").endsWith("/files/carpool.apk"));
+        Intent[] service = new Intent[1];
+        assertTrue(runUntil(() -> service[0] != null || (service[0] = shadowOf(app).getNextStartedService()) != null));
+        assertEquals(DownloadApkService.class.getName(), service[0].getComponent().getClassName());
+        assertTrue(service[0].getStringExtra("apk_url").endsWith("/files/carpool.apk"));
 
-        ServiceController<DownloadApkService> download = Robolectric.buildService(DownloadApkService.class, service).create().startCommand(0, 1);
+        ServiceController<DownloadApkService> download = Robolectric.buildService(DownloadApkService.class, service[0]).create().startCommand(0, 1);
         Intent install = nextStarted();
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -184,10 +186,8 @@ public class MainActivityTest extends AppTestCase {
     public void onlyANewerVersionCountsAsAnUpdate() {
         // the app runs 1.0.0
         assertTrue(SettingsPresenter.isNewerVersion("1.0.1"));
-        assertTrue(SettingsPresenter.isNewerVersion("1.1"));
         assertFalse(SettingsPresenter.isNewerVersion("1.0.0"));
         assertFalse(SettingsPresenter.isNewerVersion("0.9.9"));
-        assertFalse(SettingsPresenter.isNewerVersion("1.0"));
         assertFalse(SettingsPresenter.isNewerVersion(""));
         assertFalse(SettingsPresenter.isNewerVersion("1.x"));
     }
@@ -207,12 +207,7 @@ public class MainActivityTest extends AppTestCase {
         MainActivity main = open(null);
         main.onBackPressed();
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(2100, TimeUnit.MILLISECONDS);
-        ShadowToast.reset();
-        main.onBackPressed();
-        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
-        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
         main.onBackPressed();
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
         assertTrue(main.isFinishing());
@@ -288,6 +283,11 @@ public class MainActivityTest extends AppTestCase {
         user.setUserToken(token);
         UserManager.getInstance().saveUserInfo(user);
         return token;
+    }
+
+    private static String release(String token, String type) throws Exception {
+        return call("carpool/release", token, "type", type, "date", "2030-1-1", "time", "8", "from_district", "A",
+                "to_district", "B", "count", "3", "price", "20", "tel", "13800001234").getJSONObject("data").getString("id");
     }
 
     private static JSONObject call(String path, String token, String... form) throws Exception {

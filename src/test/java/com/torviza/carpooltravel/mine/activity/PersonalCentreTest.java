@@ -81,10 +81,7 @@ public class PersonalCentreTest extends AppTestCase {
     /** Taps the view with this id and returns the screen it starts. */
     private static Intent tap(Activity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
-        Intent[] next = new Intent[1];
-        // not AppTestCase.nextStarted: its last check takes the next intent again and loses this one
-        runUntil(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
+        return nextStarted();
     }
 
     private static String screen(Activity activity, int id) throws InterruptedException {
