@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 public class PickerLaunchTest extends AppTestCase {
 
@@ -50,8 +49,8 @@ public class PickerLaunchTest extends AppTestCase {
         assertTrue(runUntil(() -> shadow.peekNextStartedActivity() != null));
         Activity bridge = launch(shadow.getNextStartedActivity());
         bridge.onRequestPermissionsResult(1, new String[]{STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertTrue(runUntil(() -> ShadowToast.getTextOfLatestToast() != null));
-        assertEquals("请在设置中授权存储权限", ShadowToast.getTextOfLatestToast());
+        assertTrue(runUntil(() -> toast() != null));
+        assertEquals("请在设置中授权存储权限", toast());
     }
 
     @Test
@@ -63,7 +62,7 @@ public class PickerLaunchTest extends AppTestCase {
             CameraLauncher.startCameraIfAvailable(host, request);
             fail("no camera app, so CameraException");
         } catch (CameraException e) {
-            assertEquals(activity.getString(com.zhihu.matisse.R.string.tip_no_camera), ShadowToast.getTextOfLatestToast());
+            assertEquals(activity.getString(com.zhihu.matisse.R.string.tip_no_camera), toast());
         }
 
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(request.getIntent(), new android.content.pm.ResolveInfo());

@@ -3,12 +3,8 @@ package com.torviza.carpooltravel.collection.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,50 +18,19 @@ import com.torviza.carpooltravel.AppTestCase;
 import com.torviza.carpooltravel.R;
 import com.torviza.carpooltravel.collection.fragment.CollectionFragment;
 import com.torviza.carpooltravel.main.activity.MainActivity;
-import com.torviza.carpooltravel.mine.bean.UserInfoBean;
 import com.torviza.carpooltravel.model.CarpoolTrip;
 import com.torviza.carpooltravel.utils.RouteNavigator;
-import com.torviza.carpooltravel.utils.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import server.BackendServer;
 
 public class CollectionActivityTest extends AppTestCase {
-
-    /** Calls the backend stand-in's own API as the token's user and returns the reply's data. */
-    private static JSONObject api(String token, String call, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        Request request = new Request.Builder().url(System.getProperty("carpool.backend") + "/v1/" + call)
-                .post(form.build()).header("token", token == null ? "" : token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string()).getJSONObject("data");
-        }
-    }
-
-    /** Registers a user and signs the app in as that user; returns the token. */
-    private static String signIn(String mobile) throws Exception {
-        String code = api(null, "login/reg_code", "mobile", mobile).getString("code");
-        UserInfoBean user = new UserInfoBean();
-        user.setUserToken(api(null, "login/reg", "mobile", mobile, "code", code, "password", "secret1").getString("token"));
-        UserManager.getInstance().saveUserInfo(user);
-        return user.getUserToken();
-    }
 
     /** Publishes a ride to the given district, closing it unless it stays open (three may be open at once). */
     private static String publish(String token, String type, String to, boolean open) throws Exception {
@@ -120,14 +85,6 @@ public class CollectionActivityTest extends AppTestCase {
     private static Intent tapRow(View tab, int position) throws InterruptedException {
         list(tab).getChildAt(position).findViewById(R.id.ll_item).performClick();
         return nextStarted();
-    }
-
-    private NetworkInfo network;
-
-    private void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        network = online ? network : cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(online ? network : null);
     }
 
     @Test
@@ -228,7 +185,7 @@ public class CollectionActivityTest extends AppTestCase {
         View empty = tab(open("1"), 0);
         assertTrue(runUntil(() -> empty.findViewById(R.id.ll_global_default_empty).isShown()));
 
-        setOnline(false);
+        offline();
         View offline = tab(open("2"), 0);
         assertTrue(runUntil(() -> offline.findViewById(R.id.ll_global_default_no_net).isShown()));
         assertFalse(offline.findViewById(R.id.ll_global_default_404).isShown());
@@ -240,11 +197,11 @@ public class CollectionActivityTest extends AppTestCase {
         View first = tab(open("2"), 0);
         waitRows(first, 10);
 
-        setOnline(false);
+        offline();
         refresh(first).autoLoadMore();
         waitRows(first, 10);
-        assertEquals("⽹络出错了，请检查⽹络后重试", ShadowToast.getTextOfLatestToast());
-        setOnline(true);
+        assertEquals(OFFLINE, toast());
+        online();
         refresh(first).autoLoadMore();
         waitRows(first, 11);
         list(first).scrollToPosition(10);
@@ -254,7 +211,7 @@ public class CollectionActivityTest extends AppTestCase {
         // with rows on screen, a failed refresh keeps them and says so
         BackendServer.stop();
         refresh(first).autoRefresh();
-        assertTrue(runUntil(() -> "服务器数据异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(runUntil(() -> "服务器数据异常，请稍后重试".equals(toast())));
         assertEquals(11, rows(first));
     }
 }

@@ -1,17 +1,13 @@
 package com.torviza.carpooltravel.find.activity;
 
 import static com.torviza.carpooltravel.find.activity.FindSelectionActivityTest.pick;
-import static com.torviza.carpooltravel.find.activity.FindSelectionActivityTest.started;
 import static com.torviza.carpooltravel.find.activity.FindSelectionActivityTest.tap;
 import static com.torviza.carpooltravel.find.activity.FindSelectionActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.GridView;
 
@@ -23,50 +19,29 @@ import com.torviza.carpooltravel.AppTestCase;
 import com.torviza.carpooltravel.R;
 import com.torviza.carpooltravel.find.adapter.FindResultAdapter;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import server.BackendServer;
 
 public class FindResultActivityTest extends AppTestCase {
     private static final String TODAY = String.format("%tF", Calendar.getInstance());
-    private static final String NO_NET = "⽹络出错了，请检查⽹络后重试";
     private static final String SERVER_ERROR = "服务器数据异常，请稍后重试";
     private static int users;
 
-    /** Posts a form to the backend stand-in and returns the reply's data. */
-    private static JSONObject call(String path, String token, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url(System.getProperty("carpool.backend") + "/v1/" + path)
-                .header("token", token).post(form.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string()).getJSONObject("data");
-        }
-    }
-
     /** A new user's token. */
     private static String register() throws Exception {
-        String mobile = "1380000" + String.format("%04d", ++users);
-        String code = call("login/reg_code", "", "mobile", mobile).getString("code");
-        return call("login/reg", "", "mobile", mobile, "password", "123456", "code", code).getString("token");
+        return register("1380000" + String.format("%04d", ++users));
     }
 
     /** Publishes a ride from Dongcheng (Beijing) to Nanshan (Shenzhen); returns its id. */
     private static String publish(String token, String type, String date, String time) throws Exception {
-        return call("carpool/release", token, "type", type, "date", date, "time", time, "count", "3", "price", "100",
+        return api(token, "carpool/release", "type", type, "date", date, "time", time, "count", "3", "price", "100",
                 "tel", "13912345678", "from_province", "110000", "from_city", "110100", "from_county", "110101",
                 "from_district", "北京市-北京市-东城区", "from_address", "东直门", "to_province", "440000",
                 "to_city", "440300", "to_county", "440305", "to_district", "广东省-深圳市-南山区",
@@ -93,12 +68,6 @@ public class FindResultActivityTest extends AppTestCase {
         assertTrue(runUntil(() -> list(screen).getAdapter().getItemCount() == count && refresh.getState() == RefreshState.None));
     }
 
-    private static void online(boolean on) {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-    }
-
     @Test
     public void showsMatchingRidesAndARowOpensTheDetailRoute() throws Exception {
         String token = register();
@@ -112,7 +81,7 @@ public class FindResultActivityTest extends AppTestCase {
         assertEquals(List.of("车找人  3个座", "出发时间：" + TODAY + " 8:00", "出发地点：东城区-东直门", "到达地点：南山区-科技园"),
                 texts(row));
         row.findViewById(R.id.ll_item).performClick();
-        Intent detail = started();
+        Intent detail = nextStarted();
         assertEquals(FindResultDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("fromType"));
         assertEquals(id, detail.getStringExtra("info_id"));
@@ -128,10 +97,10 @@ public class FindResultActivityTest extends AppTestCase {
         FindResultActivity screen = open("1", TODAY);
         SmartRefreshLayout refresh = screen.findViewById(R.id.srl_refresh);
         assertEquals(10, list(screen).getAdapter().getItemCount());
-        online(false);
+        offline();
         refresh.autoLoadMore();
-        assertTrue(runUntil(() -> NO_NET.equals(ShadowToast.getTextOfLatestToast())));
-        online(true);
+        assertTrue(runUntil(() -> OFFLINE.equals(toast())));
+        online();
         refresh.autoLoadMore();
         awaitItems(screen, 11);
         refresh.autoLoadMore();
@@ -143,7 +112,7 @@ public class FindResultActivityTest extends AppTestCase {
         awaitItems(screen, 10);
         BackendServer.stop();
         refresh.autoRefresh();
-        assertTrue(runUntil(() -> SERVER_ERROR.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(runUntil(() -> SERVER_ERROR.equals(toast())));
         assertEquals(10, list(screen).getAdapter().getItemCount());
     }
 
@@ -152,11 +121,11 @@ public class FindResultActivityTest extends AppTestCase {
         FindResultActivity screen = open("2", TODAY);
         SmartRefreshLayout refresh = screen.findViewById(R.id.srl_refresh);
         assertTrue(screen.findViewById(R.id.ll_global_default_empty).isShown());
-        online(false);
+        offline();
         refresh.autoRefresh();
         assertTrue(runUntil(() -> screen.findViewById(R.id.ll_global_default_no_net).isShown()));
         assertFalse(screen.findViewById(R.id.ll_global_default_empty).isShown());
-        online(true);
+        online();
         BackendServer.stop();
         refresh.autoRefresh();
         assertTrue(runUntil(() -> screen.findViewById(R.id.ll_global_default_404).isShown()));
@@ -178,7 +147,7 @@ public class FindResultActivityTest extends AppTestCase {
         tap(screen, R.id.ll_date_hour);
         GridView hours = ShadowDialog.getLatestDialog().findViewById(R.id.gv_time);
         for (int hour : new int[]{8, 9, 10, 11, 12}) hours.getAdapter().getView(hour - 1, null, hours).performClick();
-        assertEquals("最多只能选择4个", ShadowToast.getTextOfLatestToast());
+        assertEquals("最多只能选择4个", toast());
         hours.getAdapter().getView(9 - 1, null, hours).performClick();
         hours.getAdapter().getView(12 - 1, null, hours).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();

@@ -10,7 +10,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,50 +23,30 @@ import com.torviza.carpooltravel.utils.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 public class FindResultDetailActivityTest extends AppTestCase {
 
-    /** Calls the backend stand-in's own API as the token's user; gives the reply's data. */
-    static JSONObject api(String token, String call, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.add(kv[i], kv[i + 1]);
-        }
-        Request request = new Request.Builder().url(System.getProperty("carpool.backend") + "/v1/" + call)
-                .post(form.build()).header("token", token == null ? "" : token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string()).optJSONObject("data");
-        }
-    }
-
     /** Registers a user through the stand-in: {token, id}. */
-    static String[] register(String mobile) throws Exception {
-        String code = api(null, "login/reg_code", "mobile", mobile).getString("code");
-        String token = api(null, "login/reg", "mobile", mobile, "code", code, "password", "secret1").getString("token");
+    static String[] user(String mobile) throws Exception {
+        String token = register(mobile);
         return new String[]{token, api(token, "user/userinfo").getString("id")};
     }
 
-    static void signIn(String[] user) {
+    /** Stores the user, with its id, as a login does. */
+    static void signInAs(String[] user) {
         UserInfoBean bean = new UserInfoBean();
         bean.setUserToken(user[0]);
         bean.setUserId(user[1]);
         UserManager.getInstance().saveUserInfo(bean);
     }
 
-    static String publish(String[] user, String type) throws Exception {
+    static String release(String[] user, String type) throws Exception {
         return api(user[0], "carpool/release", "type", type, "date", "2030-3-5", "time", "08",
                 "from_district", "浙江省-杭州市-西湖区", "from_address", "文三路", "to_district", "上海市-上海市-浦东新区",
                 "to_address", "世纪大道", "count", "3", "price", "50", "tel", "13800001111", "name", "张三",
@@ -82,11 +61,6 @@ public class FindResultDetailActivityTest extends AppTestCase {
         return a;
     }
 
-    static void offline() {
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
-    }
-
     /** Taps once ButterKnife's debounce of the last tap is over. */
     static void tap(View view) throws Exception {
         run(100);
@@ -96,8 +70,8 @@ public class FindResultDetailActivityTest extends AppTestCase {
     /** Taps a view and waits for the toast it leads to. */
     static void tapUntilToast(View view, String toast) throws Exception {
         tap(view);
-        runUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        runUntil(() -> toast.equals(toast()));
+        assertEquals(toast, toast());
     }
 
     /** Taps "More" and gives an option of the sheet it opens. */
@@ -115,7 +89,7 @@ public class FindResultDetailActivityTest extends AppTestCase {
 
     @Test
     public void showsRide() throws Exception {
-        String id = publish(register("13800000001"), "1");
+        String id = release(user("13800000001"), "1");
         FindResultDetailActivity a = open("1", id, "1");
         List<String> shown = texts(a.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("车找人", "进行中", "2030-03-05 08:00", "浙江省-杭州市-西湖区",
@@ -130,28 +104,28 @@ public class FindResultDetailActivityTest extends AppTestCase {
 
     @Test
     public void showsPassengerRideAndErrors() throws Exception {
-        String id = publish(register("13800000001"), "2");
+        String id = release(user("13800000001"), "2");
         FindResultDetailActivity a = open("2", id, "1");
         assertEquals("人找车", a.tvPublicType.getText().toString());
         assertEquals(View.GONE, a.llCarModel.getVisibility());
         assertEquals(View.GONE, a.llCarNumber.getVisibility());
 
         open("1", "999", "1");
-        assertEquals("拼车信息不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("拼车信息不存在", toast());
 
         offline();
         open("1", id, "1");
-        assertEquals("⽹络出错了，请检查⽹络后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(OFFLINE, toast());
     }
 
     @Test
     public void collectsAndUncollectsAnotherRide() throws Exception {
-        String id = publish(register("13800000001"), "1");
+        String id = release(user("13800000001"), "1");
         FindResultDetailActivity a = open("1", id, "2");
         // not logged in: the server's refusal shows and the state stays
         tapUntilToast(more(a, R.id.tv_woman), "请先登录");
-        String[] me = register("13800000002");
-        signIn(me);
+        String[] me = user("13800000002");
+        signInAs(me);
         TextView collect = more(a, R.id.tv_woman);
         assertEquals("收藏", collect.getText().toString());
         tapUntilToast(collect, "收藏成功");
@@ -165,14 +139,14 @@ public class FindResultDetailActivityTest extends AppTestCase {
         offline();
         collect = more(a, R.id.tv_woman);
         assertEquals("收藏", collect.getText().toString());
-        tapUntilToast(collect, "⽹络出错了，请检查⽹络后重试");
+        tapUntilToast(collect, OFFLINE);
     }
 
     @Test
     public void closesOwnRideThenPublishesAgain() throws Exception {
-        String[] me = register("13800000001");
-        signIn(me);
-        String id = publish(me, "1");
+        String[] me = user("13800000001");
+        signInAs(me);
+        String id = release(me, "1");
         EventBus.getDefault().register(this);
         FindResultDetailActivity a = open("1", id, "2");
         TextView state = more(a, R.id.tv_man);
@@ -196,9 +170,9 @@ public class FindResultDetailActivityTest extends AppTestCase {
 
     @Test
     public void ownRideRefusals() throws Exception {
-        String[] me = register("13800000001");
-        signIn(me);
-        String closed = publish(me, "1");
+        String[] me = user("13800000001");
+        signInAs(me);
+        String closed = release(me, "1");
         FindResultDetailActivity a = open("1", closed, "2");
         api(me[0], "carpool/close", "info_id", closed);
         // closed meanwhile elsewhere: the server's refusal shows and the page keeps its state
@@ -207,7 +181,7 @@ public class FindResultDetailActivityTest extends AppTestCase {
 
         // three rides in progress: publishing again is refused, and "More" works again after
         for (int i = 0; i < 3; i++) {
-            publish(me, "1");
+            release(me, "1");
         }
         a = open("1", closed, "2");
         tapUntilToast(more(a, R.id.tv_man), "您已有3条进行中的拼车信息，请关闭后再发布");
@@ -217,8 +191,8 @@ public class FindResultDetailActivityTest extends AppTestCase {
 
     @Test
     public void copiesSharesAndCalls() throws Exception {
-        String id = publish(register("13800000001"), "1");
-        signIn(register("13800000002"));
+        String id = release(user("13800000001"), "1");
+        signInAs(user("13800000002"));
         FindResultDetailActivity a = open("1", id, "1");
         tapUntilToast(a.ivCopy, "拼车信息已复制到剪切板");
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -39,13 +39,6 @@ public class FindSelectionActivityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next screen the app started (AppTestCase.nextStarted pops the intent twice and gives null). */
-    static Intent started() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        runUntil(() -> next[0] != null || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** The columns of the picker dialog shown last, left to right. */
     static List<NumberPicker> columns() {
         List<NumberPicker> out = new ArrayList<>();
@@ -101,7 +94,7 @@ public class FindSelectionActivityTest extends AppTestCase {
         assertEquals("北京市-北京市-西城区", text(screen, R.id.tv_from_district));
         assertEquals(today, text(screen, R.id.tv_from_date));
         tap(screen, R.id.tv_commit);
-        Intent results = started();
+        Intent results = nextStarted();
         assertEquals(FindResultActivity.class.getName(), results.getComponent().getClassName());
         String[] keys = {"fromType", "from_province", "from_city", "from_county", "to_province", "to_city", "to_county", "date"};
         String[] expected = {"1", "110000", "110100", "110102", "440000", "440300", "440305", today};
@@ -118,7 +111,7 @@ public class FindSelectionActivityTest extends AppTestCase {
         assertEquals("北京市-北京市-西城区", text(other, R.id.tv_from_district));
         assertEquals("广东省-深圳市-南山区", text(other, R.id.tv_to_district));
         tap(other, R.id.tv_commit);
-        Intent again = started();
+        Intent again = nextStarted();
         assertEquals("2", again.getStringExtra("fromType"));
         assertEquals("110102", again.getStringExtra("from_county"));
         assertEquals("440305", again.getStringExtra("to_county"));
@@ -152,7 +145,7 @@ public class FindSelectionActivityTest extends AppTestCase {
         tap(screen, R.id.tv_from_district);
         pick(1, 1, 0);
         tap(screen, R.id.tv_commit);
-        assertEquals("130602", started().getStringExtra("from_county"));
+        assertEquals("130602", nextStarted().getStringExtra("from_county"));
         assertNull(SearchHistoryManager.getInstance().getHistory());
         assertFalse(screen.findViewById(R.id.ll_search_history).isShown());
 

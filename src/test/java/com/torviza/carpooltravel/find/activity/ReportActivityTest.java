@@ -1,14 +1,12 @@
 package com.torviza.carpooltravel.find.activity;
 
-import static com.torviza.carpooltravel.find.activity.FindResultDetailActivityTest.api;
 import static com.torviza.carpooltravel.find.activity.FindResultDetailActivityTest.more;
-import static com.torviza.carpooltravel.find.activity.FindResultDetailActivityTest.offline;
 import static com.torviza.carpooltravel.find.activity.FindResultDetailActivityTest.open;
-import static com.torviza.carpooltravel.find.activity.FindResultDetailActivityTest.publish;
-import static com.torviza.carpooltravel.find.activity.FindResultDetailActivityTest.register;
-import static com.torviza.carpooltravel.find.activity.FindResultDetailActivityTest.signIn;
+import static com.torviza.carpooltravel.find.activity.FindResultDetailActivityTest.release;
+import static com.torviza.carpooltravel.find.activity.FindResultDetailActivityTest.signInAs;
 import static com.torviza.carpooltravel.find.activity.FindResultDetailActivityTest.tap;
 import static com.torviza.carpooltravel.find.activity.FindResultDetailActivityTest.tapUntilToast;
+import static com.torviza.carpooltravel.find.activity.FindResultDetailActivityTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +24,7 @@ public class ReportActivityTest extends AppTestCase {
     private static final String CONTENT = "车主多次爽约，信息不实";
 
     private static ReportActivity openReport(String[] poster) throws Exception {
-        String id = publish(poster, "1");
+        String id = release(poster, "1");
         tap(more(open("1", id, "1"), R.id.tv_man));
         Intent report = nextStarted();
         assertEquals(id, report.getStringExtra("info_id"));
@@ -43,9 +41,9 @@ public class ReportActivityTest extends AppTestCase {
 
     @Test
     public void reportsRideFromDetail() throws Exception {
-        String[] poster = register("13800000001");
-        String[] me = register("13800000002");
-        signIn(me);
+        String[] poster = user("13800000001");
+        String[] me = user("13800000002");
+        signInAs(me);
         ReportActivity a = openReport(poster);
         a.etContent.setText(CONTENT);
         tapUntilToast(a.tvCommit, "提交成功");
@@ -55,7 +53,7 @@ public class ReportActivityTest extends AppTestCase {
 
     @Test
     public void reportLengthRefusalAndOffline() throws Exception {
-        ReportActivity a = openReport(register("13800000001"));
+        ReportActivity a = openReport(user("13800000001"));
         tapUntilToast(a.tvCommit, "必须添加反馈内容");
         a.etContent.setText("  一二三四五六七八九  ");
         tapUntilToast(a.tvCommit, "字数限制10-200字");
@@ -67,15 +65,15 @@ public class ReportActivityTest extends AppTestCase {
         assertTrue(a.tvCommit.isEnabled());
 
         offline();
-        tapUntilToast(a.tvCommit, "⽹络出错了，请检查⽹络后重试");
+        tapUntilToast(a.tvCommit, OFFLINE);
         assertTrue(a.tvCommit.isEnabled());
     }
 
     @Test
     public void showsReportAndFeedbackDetail() throws Exception {
-        String[] me = register("13800000002");
-        signIn(me);
-        String ride = publish(register("13800000001"), "1");
+        String[] me = user("13800000002");
+        signInAs(me);
+        String ride = release(user("13800000001"), "1");
         String[][] notes = {{"2", "report/report", "info_id", ride}, {"1", "feedback/feedback", "contact", "13800000002"}};
         for (String[] n : notes) {
             api(me[0], n[1], n[2], n[3], "content", CONTENT + n[1]);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import com.torviza.carpooltravel.utils.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,11 +31,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.util.UserPreferences;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import server.BackendServer;
 
 /** Signing up, resetting the password and logging in (password and SMS) against the backend stand-in. */
@@ -118,23 +111,23 @@ public class LoginTest extends AppTestCase {
         Activity reg = Robolectric.buildActivity(RegisterAccountActivity.class).setup().get();
         type(reg, R.id.et_forget_pwd_tel, MOBILE);
         tap(reg, R.id.tv_get_code);
-        assertTrue(runUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(runUntil(() -> "该手机号已注册".equals(toast())));
         type(reg, R.id.et_forget_pwd_tel, "13900139000");
         type(reg, R.id.et_forget_pwd_code, "123456");
         type(reg, R.id.et_forget_pwd, "secret1");
         tap(reg, R.id.tv_finish);
-        assertTrue(runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(runUntil(() -> "验证码错误".equals(toast())));
 
         Activity reset = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         type(reset, R.id.et_forget_pwd_tel, "13900139000");
         tap(reset, R.id.tv_get_code);
-        assertTrue(runUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(runUntil(() -> "该手机号未注册".equals(toast())));
         offline();
         type(reset, R.id.et_forget_pwd_tel, MOBILE);
         type(reset, R.id.et_forget_pwd_code, "123456");
         type(reset, R.id.et_forget_pwd, "secret1");
         tap(reset, R.id.tv_finish);
-        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertEquals("网络连接失败，请检查网络", toast());
         assertFalse(reg.isFinishing() || reset.isFinishing() || UserManager.getInstance().isLoggedIn());
     }
 
@@ -147,7 +140,7 @@ public class LoginTest extends AppTestCase {
         assertEquals(RegisterAccountActivity.class.getName(), nextStarted().getComponent().getClassName());
         type(sms, R.id.et_phone, "1380013800");
         tap(sms, R.id.tv_login);
-        assertEquals("请输⼊正确的⼿机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输⼊正确的⼿机号", toast());
         type(sms, R.id.et_phone, MOBILE);
         tap(sms, R.id.tv_login);
         Intent next = nextStarted();
@@ -171,7 +164,7 @@ public class LoginTest extends AppTestCase {
         Activity verify = launch(new Intent(RuntimeEnvironment.getApplication(), LoginVerificationCodeActivity.class)
                 .putExtra("phoneNumber", MOBILE));
         tap(verify, R.id.tv_login);
-        assertTrue(runUntil(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(runUntil(() -> "该手机号未注册".equals(toast())));
 
         register(MOBILE);
         shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
@@ -181,10 +174,10 @@ public class LoginTest extends AppTestCase {
         String code = shown.getText().toString().substring(6);
         type(verify, R.id.et_code, (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
         tap(verify, R.id.tv_login);
-        assertTrue(runUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(runUntil(() -> "验证码错误".equals(toast())));
         offline();
         tap(verify, R.id.tv_login);
-        assertEquals("⽹络出错了，请检查⽹络后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(OFFLINE, toast());
         assertFalse(verify.isFinishing() || UserManager.getInstance().isLoggedIn());
     }
 
@@ -207,7 +200,7 @@ public class LoginTest extends AppTestCase {
     private static void refused(Activity login, String mobile, String password, String toast) throws Exception {
         ShadowToast.reset();
         logIn(login, mobile, password);
-        assertTrue(toast, runUntil(() -> toast.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(toast, runUntil(() -> toast.equals(toast())));
         assertFalse(login.isFinishing() || UserManager.getInstance().isLoggedIn());
     }
 
@@ -220,8 +213,8 @@ public class LoginTest extends AppTestCase {
     /** Taps get code and returns the code the toast shows; the countdown has started. */
     private static String sendCode(Activity screen) throws Exception {
         tap(screen, R.id.tv_get_code);
-        assertTrue(runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("验证码发送成功")));
-        return ShadowToast.getTextOfLatestToast().substring(7);
+        assertTrue(runUntil(() -> String.valueOf(toast()).startsWith("验证码发送成功")));
+        return toast().substring(7);
     }
 
     private static void type(Activity screen, int id, String text) {
@@ -232,23 +225,5 @@ public class LoginTest extends AppTestCase {
         assertTrue(screen.findViewById(id).isEnabled());
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void offline() {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-    }
-
-    /** A user signed up through the stand-in's own API. */
-    private static void register(String mobile) throws Exception {
-        String code = post("login/reg_code", "mobile=" + mobile).getJSONObject("data").getString("code");
-        post("login/reg", "mobile=" + mobile + "&code=" + code + "&password=x");
-    }
-
-    private static JSONObject post(String path, String form) throws Exception {
-        Request request = new Request.Builder().url(System.getProperty("carpool.backend") + "/v1/" + path)
-                .post(RequestBody.create(form, MediaType.get("application/x-www-form-urlencoded"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
-        }
     }
 }

@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -20,15 +18,12 @@ import android.view.View;
 import com.torviza.carpooltravel.AppTestCase;
 import com.torviza.carpooltravel.R;
 import com.torviza.carpooltravel.mine.bean.MineMessageBean;
-import com.torviza.carpooltravel.mine.bean.UserInfoBean;
 import com.torviza.carpooltravel.mine.contract.impl.SettingsPresenter;
 import com.torviza.carpooltravel.session.Outcome;
 import com.torviza.carpooltravel.utils.ApkUpdater;
 import com.torviza.carpooltravel.utils.DownloadApkService;
-import com.torviza.carpooltravel.utils.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,13 +42,10 @@ import java.util.concurrent.TimeUnit;
 import app.util.DensityUtil;
 import app.util.FileUtils;
 import app.util.UserPreferences;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import server.BackendServer;
 
 public class MainActivityTest extends AppTestCase {
+    private static final String MOBILE = "13800001234";
     private ActivityController<MainActivity> controller;
 
     @After
@@ -65,8 +57,8 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void opensWithUserInfoAndBannersThatOpenTheirPages() throws Exception {
-        String token = login();
-        String ride = release(token, "2");
+        String token = signIn(MOBILE);
+        String ride = publish(token, "2");
         MainActivity main = open(null);
         assertTrue(runUntil(() -> main.indicatorLt.getChildCount() == 2
                 && "用户1234".equals(UserPreferences.getString3("app_user_nickname"))));
@@ -122,7 +114,7 @@ public class MainActivityTest extends AppTestCase {
         for (int id : gated) {
             click(main, id, ".login.activity.LoginPwdActivity");
         }
-        login();
+        signIn(MOBILE);
         String[] screens = {".mine.activity.MineMessageActivity", ".mine.activity.PersonalInfoActivity", ".mine.activity.FeedBackActivity"};
         for (int i = 0; i < gated.length; i++) {
             click(main, gated[i], screens[i]);
@@ -131,7 +123,7 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void publishOpensTheFormOfTheChosenType() throws Exception {
-        login();
+        signIn(MOBILE);
         MainActivity main = open(null);
         assertEquals("1", publish(main, R.id.tv_car_find_person).getStringExtra("carpoolType"));
         assertEquals("2", publish(main, R.id.tv_person_find_car).getStringExtra("carpoolType"));
@@ -141,14 +133,13 @@ public class MainActivityTest extends AppTestCase {
     public void publishRefusedShowsTheReason() throws Exception {
         MainActivity main = open(null);
         publishRefused(main, "请先登录");
-        String token = login();
+        String token = signIn(MOBILE);
         for (int i = 0; i < 3; i++) {
-            release(token, "1");
+            publish(token, "1");
         }
         publishRefused(main, "您已有3条进行中的拼车信息，请关闭后再发布");
-        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        publishRefused(main, "\u2f79络出错了，请检查\u2f79络后重试");
+        offline();
+        publishRefused(main, OFFLINE);
     }
 
     @Test
@@ -179,7 +170,7 @@ public class MainActivityTest extends AppTestCase {
 
         BackendServer.stop();
         download.startCommand(0, 2);
-        assertTrue(runUntil(() -> "下载失败，请重新下载".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(runUntil(() -> "下载失败，请重新下载".equals(toast())));
     }
 
     @Test
@@ -206,7 +197,7 @@ public class MainActivityTest extends AppTestCase {
     public void backTwiceWithinTwoSecondsExits() {
         MainActivity main = open(null);
         main.onBackPressed();
-        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出", toast());
         assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
         main.onBackPressed();
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
@@ -239,7 +230,7 @@ public class MainActivityTest extends AppTestCase {
         ShadowToast.reset();
         main.findViewById(R.id.tv_post).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_car_find_person).performClick();
-        assertTrue(reason, runUntil(() -> reason.equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(reason, runUntil(() -> reason.equals(toast())));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -272,35 +263,5 @@ public class MainActivityTest extends AppTestCase {
             }
         }
         throw new AssertionError("no banner page " + position);
-    }
-
-    /** Signs up through the stand-in's API and stores the token as a login does. */
-    private static String login() throws Exception {
-        String code = call("login/reg_code", null, "mobile", "13800001234").getJSONObject("data").getString("code");
-        String token = call("login/reg", null, "mobile", "13800001234", "password", "secret", "code", code)
-                .getJSONObject("data").getString("token");
-        UserInfoBean user = new UserInfoBean();
-        user.setUserToken(token);
-        UserManager.getInstance().saveUserInfo(user);
-        return token;
-    }
-
-    private static String release(String token, String type) throws Exception {
-        return call("carpool/release", token, "type", type, "date", "2030-1-1", "time", "8", "from_district", "A",
-                "to_district", "B", "count", "3", "price", "20", "tel", "13800001234").getJSONObject("data").getString("id");
-    }
-
-    private static JSONObject call(String path, String token, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        Request.Builder request = new Request.Builder().url(System.getProperty("carpool.backend") + "/v1/" + path).post(body.build());
-        if (token != null) {
-            request.header("token", token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new JSONObject(response.body().string());
-        }
     }
 }

@@ -3,11 +3,7 @@ package com.torviza.carpooltravel.mine.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import com.torviza.carpooltravel.AppTestCase;
@@ -15,7 +11,6 @@ import com.torviza.carpooltravel.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class FeedBackActivityTest extends AppTestCase {
@@ -25,8 +20,8 @@ public class FeedBackActivityTest extends AppTestCase {
         run(50); // lets the last tap's debounce end
         screen.etContent.setText(content);
         screen.tvCommit.performClick();
-        runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
+        runUntil(() -> toast() != null);
+        return toast();
     }
 
     private static String count(FeedBackActivity screen) {
@@ -35,11 +30,11 @@ public class FeedBackActivityTest extends AppTestCase {
 
     @Test
     public void feedbackIsSentAndClosesTheScreen() throws Exception {
-        String token = MineMessageActivityTest.signIn();
+        String token = signIn("13800000002");
         FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         assertEquals("提交成功", submit(screen, "希望增加更多的城市路线"));
         assertTrue(screen.isFinishing());
-        assertEquals("意见反馈已收到", MineMessageActivityTest.api(token, "message/page", "page", "1")
+        assertEquals("意见反馈已收到", api(token, "message/page", "page", "1")
                 .getJSONArray("list").getJSONObject(0).getString("title"));
     }
 
@@ -57,9 +52,8 @@ public class FeedBackActivityTest extends AppTestCase {
         assertFalse(screen.isFinishing());
         assertTrue(screen.tvCommit.isEnabled());
 
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-        assertEquals(MineMessageActivityTest.OFFLINE, submit(screen, "希望增加更多的城市路线"));
+        offline();
+        assertEquals(OFFLINE, submit(screen, "希望增加更多的城市路线"));
         assertFalse(screen.isFinishing());
     }
 }

@@ -3,12 +3,8 @@ package com.torviza.carpooltravel.mine.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -16,51 +12,19 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torviza.carpooltravel.AppTestCase;
 import com.torviza.carpooltravel.R;
 import com.torviza.carpooltravel.mine.bean.MineMessageBean;
-import com.torviza.carpooltravel.mine.bean.UserInfoBean;
 import com.torviza.carpooltravel.mine.viewholder.MineMessageImageViewHolder;
-import com.torviza.carpooltravel.utils.UserManager;
-
-import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import server.BackendServer;
 
 public class MineMessageActivityTest extends AppTestCase {
     private static final String REPORT_DETAIL = "com.torviza.carpooltravel.find.activity.ReportDetailActivity";
-    static final String OFFLINE = "\u2f79络出错了，请检查\u2f79络后重试";
-
-    /** Calls the backend stand-in's own API as the token's user; returns the reply's data. */
-    static JSONObject api(String token, String call, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url(System.getProperty("carpool.backend") + "/v1/" + call)
-                .post(form.build()).header("token", token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string()).optJSONObject("data");
-        }
-    }
-
-    /** Registers a user (the stand-in greets it with a picture message) and stores it as a login would. */
-    static String signIn() throws Exception {
-        String code = api("", "login/reg_code", "mobile", "13800000002").getString("code");
-        String token = api("", "login/reg", "mobile", "13800000002", "code", code, "password", "secret1").getString("token");
-        UserInfoBean user = new UserInfoBean();
-        user.setUserToken(token);
-        UserManager.getInstance().saveUserInfo(user);
-        return token;
-    }
 
     private static MineMessageActivity open() throws InterruptedException {
         MineMessageActivity screen = Robolectric.buildActivity(MineMessageActivity.class).setup().get();
@@ -82,7 +46,7 @@ public class MineMessageActivityTest extends AppTestCase {
 
     @Test
     public void messagesLoadInPagesUntilTheEndRowAndRefreshStartsAgain() throws Exception {
-        String token = signIn();
+        String token = signIn("13800000002");
         for (int i = 0; i < 10; i++) api(token, "feedback/feedback", "content", "第" + i + "条意见，路线太少了");
         MineMessageActivity screen = open();
         assertEquals(10, rows(screen));
@@ -92,12 +56,10 @@ public class MineMessageActivityTest extends AppTestCase {
         assertEquals("已收到，我们会尽快核实处理，感谢您的支持", first.get(2));
 
         // a load-more that fails offline tells, and the next one asks for the same page
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline();
         screen.onLoadMore(screen.srlRefresh);
-        assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
-        shadowOf(cm).setActiveNetworkInfo(network);
+        assertEquals(OFFLINE, toast());
+        online();
         screen.onLoadMore(screen.srlRefresh);
         assertTrue(runUntil(() -> rows(screen) == 11));
         assertEquals(1, screen.rvList.getAdapter().getItemViewType(10)); // the picture greeting, not the end row
@@ -114,22 +76,20 @@ public class MineMessageActivityTest extends AppTestCase {
 
     @Test
     public void emptyNoNetworkAndServerErrorStates() throws Exception {
-        signIn();
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        signIn("13800000002");
+        offline();
         MineMessageActivity screen = open();
         assertEquals(View.VISIBLE, screen.llGlobalDefaultNoNet.getVisibility());
         assertEquals(View.GONE, screen.rvList.getVisibility());
 
-        shadowOf(cm).setActiveNetworkInfo(network);
+        online();
         screen.srlRefresh.autoRefresh();
         assertTrue(runUntil(() -> rows(screen) == 1));
         // a failed refresh keeps the list and tells
         BackendServer.stop();
         assertTrue(runUntil(() -> screen.srlRefresh.getState() == RefreshState.None));
         screen.srlRefresh.autoRefresh();
-        assertTrue(runUntil(() -> "服务器数据异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(runUntil(() -> "服务器数据异常，请稍后重试".equals(toast())));
         assertEquals(1, rows(screen));
 
         MineMessageActivity fresh = open();
@@ -142,9 +102,8 @@ public class MineMessageActivityTest extends AppTestCase {
 
     @Test
     public void rowsRouteToWebPageFeedbackReportAndRideDetail() throws Exception {
-        String token = signIn();
-        String ride = api(token, "carpool/release", "type", "1", "date", "2030-1-1", "time", "8", "from_district", "东城",
-                "to_district", "西城", "count", "3", "price", "20", "tel", "13800000002").getString("id");
+        String token = signIn("13800000002");
+        String ride = publish(token, "1");
         api(token, "feedback/feedback", "content", "希望增加更多的城市路线");
         api(token, "report/report", "info_id", ride, "content", "这条信息的电话打不通啊");
         MineMessageActivity screen = open();

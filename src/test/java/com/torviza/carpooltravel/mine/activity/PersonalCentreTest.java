@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,44 +20,24 @@ import com.torviza.carpooltravel.mine.bean.UserInfoBean;
 import com.torviza.carpooltravel.utils.UserManager;
 import com.velvavo.lib.view.SwitchButton;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
 import app.util.UserPreferences;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import server.BackendServer;
 
 public class PersonalCentreTest extends AppTestCase {
     private static final String MOBILE = "13800000001";
-    private static final String OFFLINE = "\u2f79络出错了，请检查\u2f79络后重试";
-
-    /** Calls the backend stand-in's own API as the token's user; returns the whole reply. */
-    private static JSONObject api(String token, String call, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url(System.getProperty("carpool.backend") + "/v1/" + call)
-                .post(form.build()).header("token", token).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string());
-        }
-    }
 
     /** Registers MOBILE and stores the user as a login would; returns the token. */
     private static String signIn() throws Exception {
-        String code = api("", "login/reg_code", "mobile", MOBILE).getJSONObject("data").getString("code");
-        return store(api("", "login/reg", "mobile", MOBILE, "code", code, "password", "secret1")
-                .getJSONObject("data").getString("token"));
+        return store(register(MOBILE));
     }
 
     private static String store(String token) {
@@ -102,15 +79,6 @@ public class PersonalCentreTest extends AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Sets the active network (null: offline) and returns the one before. */
-    private static NetworkInfo network(NetworkInfo info) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo before = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(info);
-        return before;
-    }
-
     @Test
     public void personalCentreShowsStoredUserRefreshesItAndOpensItsRows() throws Exception {
         String token = signIn();
@@ -139,7 +107,7 @@ public class PersonalCentreTest extends AppTestCase {
         assertEquals("-", text(centre, R.id.tv_nick_name));
         centre.findViewById(R.id.ll_to_friend).performClick();
         tapInDialog(R.id.ll_share_wechat);
-        assertEquals("您未安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals("您未安装微信", toast());
 
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -150,7 +118,7 @@ public class PersonalCentreTest extends AppTestCase {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.tencent.mm", send.getPackage());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://m.rideshare.example/share/recommend.html"));
-        assertEquals("Shared", ShadowToast.getTextOfLatestToast());
+        assertEquals("Shared", toast());
     }
 
     @Test
@@ -170,7 +138,7 @@ public class PersonalCentreTest extends AppTestCase {
         profile.findViewById(2131231140).performClick();
         tapInDialog(R.id.tv_woman);
         assertTrue(runUntil(() -> "2".equals(UserPreferences.getString3("app_user_gender"))));
-        assertEquals("2", api(token, "user/userinfo").getJSONObject("data").getString("gender"));
+        assertEquals("2", api(token, "user/userinfo").getString("gender"));
         assertEquals("女士", text(profile, R.id.tv_gender));
         String[] types = {"nick", "weixin", "car_model", "car_number"};
         int[] rows = {2131231144, 2131231150, 2131231136, 2131231137};
@@ -195,7 +163,7 @@ public class PersonalCentreTest extends AppTestCase {
         assertTrue(editor.isFinishing());
         assertTrue(runUntil(() -> "辽B 12345".equals(text(profile, R.id.tv_car_number))));
         assertEquals("辽B 12345", UserPreferences.getString3("app_user_car_number"));
-        assertEquals("辽B 12345", api(token, "user/userinfo").getJSONObject("data").getString("car_number"));
+        assertEquals("辽B 12345", api(token, "user/userinfo").getString("car_number"));
         assertEquals("老王", ((EditText) open(ChangeNickNameActivity.class, "fromType", "nick")
                 .findViewById(R.id.et_nickname)).getText().toString());
     }
@@ -210,16 +178,16 @@ public class PersonalCentreTest extends AppTestCase {
         run(500);
         assertEquals("", UserPreferences.getString3("app_user_weixin"));
 
-        network(null);
+        offline();
         EditPersonalInfoActivity profile = open(EditPersonalInfoActivity.class);
         editor = open(ChangeNickNameActivity.class, "fromType", "nick");
         ((EditText) editor.findViewById(R.id.et_nickname)).setText("小王");
         editor.onBackPressed();
-        assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
+        assertEquals(OFFLINE, toast());
         assertEquals("老王", UserPreferences.getString3("app_user_nickname"));
         profile.findViewById(R.id.rl_gender).performClick();
         tapInDialog(R.id.tv_man);
-        assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
+        assertEquals(OFFLINE, toast());
         assertEquals("", UserPreferences.getString3("app_user_gender"));
     }
 
@@ -233,7 +201,7 @@ public class PersonalCentreTest extends AppTestCase {
         assertFalse(((SwitchButton) open(SettingActivity.class).findViewById(R.id.sb_delete_apk)).isChecked());
         assertEquals("0B", text(settings, R.id.tv_cache_size));
         settings.findViewById(R.id.ll_cache).performClick();
-        assertEquals("没有缓存，无需清理!", ShadowToast.getTextOfLatestToast());
+        assertEquals("没有缓存，无需清理!", toast());
 
         File cached = new File(Glide.getPhotoCacheDir(settings), "cached");
         Files.write(cached.toPath(), new byte[1536]);
@@ -242,7 +210,7 @@ public class PersonalCentreTest extends AppTestCase {
         settings.findViewById(R.id.ll_cache).performClick();
         tapInDialog(R.id.tv_global_double_agree);
         assertEquals("0B", text(settings, R.id.tv_cache_size));
-        assertEquals("清理缓存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("清理缓存成功", toast());
         assertTrue(runUntil(() -> !cached.exists()));
     }
 
@@ -262,9 +230,9 @@ public class PersonalCentreTest extends AppTestCase {
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertTrue(download.getStringExtra("apk_url").endsWith("/files/carpool.apk"));
 
-        network(null);
+        offline();
         settings.findViewById(R.id.ll_version).performClick();
-        assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
+        assertEquals(OFFLINE, toast());
     }
 
     @Test
@@ -279,21 +247,21 @@ public class PersonalCentreTest extends AppTestCase {
         assertTrue(settings.isFinishing() && centre.isFinishing());
 
         store(token);
-        NetworkInfo online = network(null);
+        offline();
         SettingActivity again = open(SettingActivity.class);
         again.findViewById(R.id.rl_clear_account).performClick();
         tapInDialog(R.id.tv_global_double_agree);
-        assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
+        assertEquals(OFFLINE, toast());
         assertTrue(UserManager.getInstance().isLoggedIn());
         assertFalse(again.isFinishing());
 
-        network(online);
+        online();
         PersonalInfoActivity centre2 = open(PersonalInfoActivity.class);
         again.findViewById(R.id.rl_clear_account).performClick();
         tapInDialog(R.id.tv_global_double_agree);
         assertTrue(runUntil(() -> again.isFinishing() && centre2.isFinishing()));
-        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+        assertEquals("账号已注销", toast());
         assertFalse(UserManager.getInstance().isLoggedIn());
-        assertEquals("该手机号未注册", api("", "login/login", "mobile", MOBILE, "password", "secret1").getString("msg"));
+        assertEquals("该手机号未注册", reply(null, "login/login", "mobile", MOBILE, "password", "secret1").getString("msg"));
     }
 }

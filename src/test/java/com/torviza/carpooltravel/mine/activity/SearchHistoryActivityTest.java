@@ -15,7 +15,6 @@ import com.torviza.carpooltravel.utils.SearchHistoryManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -63,6 +62,6 @@ public class SearchHistoryActivityTest extends AppTestCase {
         assertNull(SearchHistoryManager.getInstance().getHistory());
         ShadowDialog.reset();
         assertNull(tapClear(screen));
-        assertEquals("暂无内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂无内容", toast());
     }
 }

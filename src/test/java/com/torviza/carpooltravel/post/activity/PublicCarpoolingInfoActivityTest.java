@@ -7,17 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.NumberPicker;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.torviza.carpooltravel.AppTestCase;
 import com.torviza.carpooltravel.R;
 import com.torviza.carpooltravel.find.bean.FindResultBean;
@@ -25,11 +20,10 @@ import com.torviza.carpooltravel.mine.bean.UserInfoBean;
 import com.torviza.carpooltravel.utils.RouteNavigator;
 import com.torviza.carpooltravel.utils.UserManager;
 
+import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,9 +31,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import server.BackendServer;
 
 public class PublicCarpoolingInfoActivityTest extends AppTestCase {
@@ -47,20 +38,9 @@ public class PublicCarpoolingInfoActivityTest extends AppTestCase {
     private static final String MOBILE = "13800138000";
     private String token;
 
-    /** A call to the backend stand-in as the given token's user. */
-    private JSONObject call(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url(System.getProperty("carpool.backend") + "/v1/" + path)
-                .header("token", token == null ? "" : token).post(form.build()).build();
-        return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string());
-    }
-
     /** Registers a user and stores the profile as the app does after login. */
     private void login() throws Exception {
-        String code = call("login/reg_code", "mobile", MOBILE).getJSONObject("data").getString("code");
-        token = call("login/reg", "mobile", MOBILE, "code", code, "password", "secret1")
-                .getJSONObject("data").getString("token");
+        token = register(MOBILE);
         UserInfoBean user = new UserInfoBean();
         user.setUserToken(token);
         user.setMobile(MOBILE);
@@ -71,13 +51,10 @@ public class PublicCarpoolingInfoActivityTest extends AppTestCase {
         UserManager.getInstance().saveUserInfo(user);
     }
 
-    /** Opens the form through its route (AppTestCase.nextStarted pops the intent twice and gives null). */
+    /** Opens the form through its route. */
     private PublicCarpoolingInfoActivity open(String type, FindResultBean ride) throws Exception {
         RouteNavigator.navigateToPublicCarpoolingInfo(type, ride);
-        Intent[] next = new Intent[1];
-        runUntil(() -> next[0] != null
-                || (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return (PublicCarpoolingInfoActivity) launch(next[0]);
+        return (PublicCarpoolingInfoActivity) launch(nextStarted());
     }
 
     private static void tap(View view) {
@@ -114,10 +91,6 @@ public class PublicCarpoolingInfoActivityTest extends AppTestCase {
 
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static void fill(PublicCarpoolingInfoActivity a) {
@@ -177,7 +150,7 @@ public class PublicCarpoolingInfoActivityTest extends AppTestCase {
         pickHour(a, 0);
         tap(a.tvCommit);
         assertTrue(runUntil(a::isFinishing));
-        JSONObject stored = call("carpool/release_list").getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        JSONObject stored = api(token, "carpool/release_list").getJSONArray("list").getJSONObject(0);
         assertEquals("", stored.getString("from_province"));
         assertEquals("130000", stored.getString("to_province"));
         assertEquals("13900139000", stored.getString("tel"));
@@ -221,8 +194,8 @@ public class PublicCarpoolingInfoActivityTest extends AppTestCase {
         assertTrue(runUntil(a::isFinishing));
         assertEquals("发布成功", toast());
 
-        JSONObject stored = call("carpool/search", "type", "1", "from_province", "110000")
-                .getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        JSONObject stored = api(token, "carpool/search", "type", "1", "from_province", "110000")
+                .getJSONArray("list").getJSONObject(0);
         String[] expected = {"type", "1", "date", today(), "time", "8", "from_district", "北京市-北京市-东城区",
                 "from_county", "110101", "to_district", "北京市-北京市-西城区", "to_county", "110102", "count", "3",
                 "price", "30", "tel", MOBILE, "name", "老王", "gender", "1", "car_model", "大众朗逸",
@@ -234,13 +207,10 @@ public class PublicCarpoolingInfoActivityTest extends AppTestCase {
     public void submitChecksEachFieldInOrder() throws Exception {
         login();
         PublicCarpoolingInfoActivity a = open("2", null);
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        offline();
         tap(a.tvCommit);
-        assertEquals("\u2f79\u7edc\u51fa\u9519\u4e86\uff0c\u8bf7\u68c0\u67e5\u2f79\u7edc\u540e\u91cd\u8bd5", toast());
-        shadowOf(cm).setActiveNetworkInfo(network);
+        assertEquals(OFFLINE, toast());
+        online();
 
         for (String phone : new String[]{"", "1380013800", "23800138000"}) {
             a.etPhoneNumber.setText(phone);
@@ -265,15 +235,14 @@ public class PublicCarpoolingInfoActivityTest extends AppTestCase {
         pick(a.tvPeopleNumber);
         tap(a.tvCommit);
         assertEquals("请输入拼车费用", toast());
-        assertEquals(0, call("carpool/release_list").getJSONObject("data").getJSONArray("list").size());
+        assertEquals(0, api(token, "carpool/release_list").getJSONArray("list").length());
     }
 
     @Test
     public void failureShowsTheMessageAndAllowsAnotherSubmit() throws Exception {
         login();
         for (int i = 0; i < 3; i++) {
-            call("carpool/release", "type", "2", "date", today(), "time", "9", "from_district", "a", "to_district", "b",
-                    "count", "1", "price", "10", "tel", MOBILE);
+            publish(token, "2");
         }
         PublicCarpoolingInfoActivity a = open("2", null);
         fill(a);
