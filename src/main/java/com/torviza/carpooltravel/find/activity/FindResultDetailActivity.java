@@ -182,11 +182,6 @@ public class FindResultDetailActivity extends BaseMvpView<FindResultDetailPresen
             @Override
             public void showResult(int flag, String msg, Object obj) {
                 hideLoading();
-                if (obj == null) {
-                    ToastUtil.show(msg);
-                    return;
-                }
-
                 if (flag == 196609) {
                     bindResult(obj);
                 } else if (flag == 196613) {

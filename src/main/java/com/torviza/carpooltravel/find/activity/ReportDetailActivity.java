@@ -79,10 +79,11 @@ public class ReportDetailActivity extends BaseCompatActivity {
      * 检测网络，并加载
      */
     private void checkNetworkThenLoad() {
-        // If the network is down, a toast is shown and no request is made.
+        // If the network is down, a toast is shown, the loading dialog closes and no request is made.
         KeyboardUtils.hideKeyboard(this);
         if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             ToastUtil.show("⽹络出错了，请检查⽹络后重试");
+            dismissLoadingDialog();
             return;
         }
         requestDetail();
@@ -183,7 +184,7 @@ public class ReportDetailActivity extends BaseCompatActivity {
         // The commit button is hidden here because this screen only displays data.
         tvCommit.setVisibility(View.GONE);
 
-        // The dialog opens before loading starts. Both callbacks dismiss it.
+        // The dialog opens before loading starts. The offline path and both callbacks dismiss it.
         showLoadingDialog("获取信息中...");
         checkNetworkThenLoad();
     }

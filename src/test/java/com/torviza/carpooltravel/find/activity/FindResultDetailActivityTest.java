@@ -110,12 +110,16 @@ public class FindResultDetailActivityTest extends AppTestCase {
         assertEquals(View.GONE, a.llCarModel.getVisibility());
         assertEquals(View.GONE, a.llCarNumber.getVisibility());
 
-        open("1", "999", "1");
-        assertEquals("拼车信息不存在", toast());
+        // a ride the server does not have: the 404 panel
+        a = open("1", "999", "1");
+        assertEquals(View.VISIBLE, a.llGlobalDefault404.getVisibility());
+        assertEquals(View.GONE, a.llGlobalDefaultNoNet.getVisibility());
 
         offline();
-        open("1", id, "1");
+        a = open("1", id, "1");
         assertEquals(OFFLINE, toast());
+        assertEquals(View.VISIBLE, a.llGlobalDefaultNoNet.getVisibility());
+        assertEquals(View.GONE, a.llGlobalDefault404.getVisibility());
     }
 
     @Test

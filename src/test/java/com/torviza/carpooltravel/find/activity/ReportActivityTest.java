@@ -18,6 +18,7 @@ import com.torviza.carpooltravel.R;
 import com.torviza.carpooltravel.utils.RouteNavigator;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ReportActivityTest extends AppTestCase {
 
@@ -85,5 +86,16 @@ public class ReportActivityTest extends AppTestCase {
             assertTrue(a.tvTimePublic.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
             assertTrue(a.tvTimeResult.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         }
+    }
+
+    @Test
+    public void detailOfflineClosesItsLoadingDialog() throws Exception {
+        offline();
+        RouteNavigator.navigateToReportDetail("2", "1");
+        ReportDetailActivity a = (ReportDetailActivity) launch(nextStarted());
+        assertEquals(OFFLINE, toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
     }
 }
