@@ -118,7 +118,7 @@ public class PersonalCentreTest extends AppTestCase {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("com.tencent.mm", send.getPackage());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("http://m.rideshare.example/share/recommend.html"));
-        assertEquals("Shared", toast());
+        assertEquals("分享成功", toast());
     }
 
     @Test
