@@ -111,9 +111,9 @@ public class CommonWebActivity extends BaseCompatActivity {
         //各种插件支持
         mWebSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
-        // 如果是 5.0 以后需要设置 https 才能加载
+        // 5.0 以后 https 页面不加载 http 资源
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         wvGlobal.setWebViewClient(new WebViewClient() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -26,6 +27,8 @@ public class CommonWebActivityTest extends AppTestCase {
         assertEquals("隐私政策", ((TextView) web.findViewById(R.id.tv_global_title)).getText().toString());
         ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.wv_global));
         assertEquals("http://m.rideshare.example/about/privacy.html", page.getLastLoadedUrl());
+        // an https page loads no http scripts or frames
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) web.findViewById(R.id.wv_global)).getSettings().getMixedContentMode());
 
         page.setCanGoBack(true);
         web.findViewById(R.id.ll_global_back).performClick();

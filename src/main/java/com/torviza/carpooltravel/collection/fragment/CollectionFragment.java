@@ -32,6 +32,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -64,8 +65,8 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
     private FindResultAdapter adapter;
     private LinearLayoutManager layoutManager;
     /**
-     * Reset to 1 on refresh. Raised before a load-more request and lowered again when that request
-     * fails, so it tracks the last page loaded.
+     * Reset to 1 when a refresh arrives. Raised before a load-more request and lowered again when
+     * that request fails, so it tracks the last page loaded.
      */
     private int page = 1;
 
@@ -80,9 +81,8 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
     private void loadFirstPage() {
         if (presenter != null) {
             srlRefresh.setEnableLoadMore(true);
-            page = 1;
             Map<String, String> params = new HashMap<>();
-            params.put("page", String.valueOf(page));
+            params.put("page", "1");
             params.put("type", type);
             presenter.requestList(url, params, 1);
         }
@@ -101,9 +101,9 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
                 type = bundle.getString("type");
                 // Only "1" and "2" select an endpoint. Any other webType leaves url null.
                 if(TextUtils.equals("1",webType)){
-                    url= "http://api.service.example/v1/collect/page";
+                    url= "https://api.service.example/v1/collect/page";
                 }else if(TextUtils.equals("2",webType)){
-                    url= "http://api.service.example/v1/carpool/release_list";
+                    url= "https://api.service.example/v1/carpool/release_list";
                 }
             }
         }
@@ -176,12 +176,16 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
         srlRefresh.finishRefresh();
         if (result == 196609) {
             if (from == 1) {
+                page = 1;
 
                 if (list != null && list.size() > 0) {
                     adapter.setItems(list);
                     rvList.setVisibility(View.VISIBLE);
                     srlRefresh.setEnableLoadMore(true);
                 } else {
+                    // An empty page also empties the adapter, so a later failure finds no rows.
+                    adapter.getItems().clear();
+                    adapter.notifyDataSetChanged();
                     rvList.setVisibility(View.GONE);
                     srlRefresh.setEnableLoadMore(false);
                     llGlobalDefaultEmpty.setVisibility(View.VISIBLE);
@@ -193,7 +197,9 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
                     adapter.addItems(list);
                     srlRefresh.setEnableLoadMore(true);
                 } else {
-
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     // The end marker is a plain String added to the adapter, so the items mix
                     // types. Code that walks the items must check instanceof.
                     list.add("没有更多内容了");

@@ -199,6 +199,10 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
                             rvList.setVisibility(View.VISIBLE);
                             srlRefresh.setEnableLoadMore(true);
                         } else {
+                            // An empty page also empties the adapter, so a later failure finds no
+                            // rows.
+                            adapter.getItems().clear();
+                            adapter.notifyDataSetChanged();
                             rvList.setVisibility(View.GONE);
                             llGlobalDefaultEmpty.setVisibility(View.VISIBLE);
                             srlRefresh.setEnableLoadMore(false);

@@ -114,7 +114,7 @@ public class ReportActivity extends BaseCompatActivity {
 
         // The request id "1" is passed back to both callbacks; onSuccess parses the body only when
         // the id matches.
-        ApiHelper.post("1", "http://api.service.example/v1/report/report", params, new ApiCallback() {
+        ApiHelper.post("1", "https://api.service.example/v1/report/report", params, new ApiCallback() {
             @Override
             public void onFailure(String id, ApiResult apiResult) {
                 ToastUtil.show("⽹络出错了，请检查⽹络后重试");

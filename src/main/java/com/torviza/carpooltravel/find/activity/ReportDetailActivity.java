@@ -100,10 +100,10 @@ public class ReportDetailActivity extends BaseCompatActivity {
         Map<String, String> params = new HashMap<>();
         if (TextUtils.equals("1", infoType)) {
             params.put("feedback_id", infoId);
-            url = "http://api.service.example/v1/feedback/detail";
+            url = "https://api.service.example/v1/feedback/detail";
         } else if (TextUtils.equals("2", infoType)) {
             params.put("report_id", infoId);
-            url = "http://api.service.example/v1/report/detail";
+            url = "https://api.service.example/v1/report/detail";
         }
         Logger.info("testMessage", "url = " + url);
         Logger.info("testMessage", "params = " + params.toString());

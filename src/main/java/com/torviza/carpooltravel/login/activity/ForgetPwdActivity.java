@@ -73,9 +73,13 @@ public class ForgetPwdActivity extends BaseCompatActivity {
     LinearLayout llSservice;
     private LoadingDialog loadingDialog;
 
+    /** True while the resend countdown runs; the phone field does not enable the button then. */
+    private boolean counting;
+
     private CountDownTimer countDownTimer = new CountDownTimer(60000,1000) {
         @Override
         public void onTick(long millisUntilFinished) {
+            counting = true;
             tvGetCode.setTextColor(getResources().getColor(R.color.color_03102a_60));
             tvGetCode.setText(millisUntilFinished/1000l+"s 后重新发送");
             tvGetCode.setClickable(false);
@@ -85,6 +89,7 @@ public class ForgetPwdActivity extends BaseCompatActivity {
 
         @Override
         public void onFinish() {
+            counting = false;
             tvGetCode.setTextColor(getResources().getColor(R.color.color_0089ff));
             tvGetCode.setText("获取验证码");
             tvGetCode.setClickable(true);
@@ -147,8 +152,7 @@ public class ForgetPwdActivity extends BaseCompatActivity {
                         String resultCode = jsonObject.optString("code");
                         String resultMsg = jsonObject.optString("msg");
                         if (TextUtils.equals("0",resultCode)){
-                            JSONObject dataObject = jsonObject.optJSONObject("data");
-                            showToast("验证码发送成功"+dataObject.optString("code"));
+                            showToast("验证码发送成功");
                         }else {
                             showToast(resultMsg);
                         }
@@ -166,7 +170,7 @@ public class ForgetPwdActivity extends BaseCompatActivity {
     }
 
     private void dismissLoading() {
-        if (!ForgetPwdActivity.this.isFinishing() && loadingDialog != null && loadingDialog.isShowing()){
+        if (loadingDialog != null && loadingDialog.isShowing()){
             loadingDialog.dismiss();
             loadingDialog = null;
         }
@@ -251,7 +255,7 @@ public class ForgetPwdActivity extends BaseCompatActivity {
             tvGetCode.setClickable(false);
             tvGetCode.setFocusable(false);
             tvGetCode.setEnabled(false);
-        } else {
+        } else if (!counting) {
             // 激活按钮
             tvGetCode.setAlpha(1.0f);
             tvGetCode.setClickable(true);

@@ -292,8 +292,10 @@ public class LoginVerificationCodeActivity extends BaseCompatActivity implements
             ToastUtil.show("验证码发送成功，请注意查收");
             state = 2;
             updateButtonState(state);
-            tvCodoMsg.setText("测试验证码：" + s);
         }else {
+            // The countdown started on the tap stops, so the user can ask again at once.
+            countDownTimer.cancel();
+            counting = false;
             state = 3;
             ToastUtil.show(s);
             updateButtonState(state);

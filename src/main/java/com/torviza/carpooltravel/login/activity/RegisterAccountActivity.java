@@ -126,9 +126,13 @@ public class RegisterAccountActivity extends BaseCompatActivity {
         bindListeners();
     }
 
+    /** True while the resend countdown runs; the phone field does not enable the button then. */
+    private boolean counting;
+
     private CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
+            counting = true;
             tvGetCode.setTextColor(getResources().getColor(R.color.color_03102a_60));
             tvGetCode.setText(millisUntilFinished / 1000 + "s 后重新发送");
             tvGetCode.setClickable(false);
@@ -138,6 +142,7 @@ public class RegisterAccountActivity extends BaseCompatActivity {
 
         @Override
         public void onFinish() {
+            counting = false;
             tvGetCode.setTextColor(getResources().getColor(R.color.color_0089ff));
             tvGetCode.setText("获取验证码");
             tvGetCode.setClickable(true);
@@ -164,7 +169,7 @@ public class RegisterAccountActivity extends BaseCompatActivity {
         if (NetworkUtils.isNetworkAvailable(this)) {
             Map<String, String> params = new HashMap<>();
             params.put("mobile", mobile);
-            ApiHelper.post("1", "http://api.ridehub.example/v1/login/reg_code", params, new ApiCallback() {
+            ApiHelper.post("1", "https://api.ridehub.example/v1/login/reg_code", params, new ApiCallback() {
                 @Override
                 public void onFailure(String taskName, ApiResult result) {
                     showToast("获取验证码失败，请重新获取");
@@ -178,9 +183,7 @@ public class RegisterAccountActivity extends BaseCompatActivity {
                         String code = jsonObject.optString("code");
                         String msg = jsonObject.optString("msg");
                         if (TextUtils.equals("0", code)) {
-                            JSONObject info = jsonObject.optJSONObject("data");
-                            String msgCode = info.optString("code");
-                            showToast("验证码发送成功" + msgCode);
+                            showToast("验证码发送成功");
                         } else {
                             showToast(msg);
                         }
@@ -196,9 +199,6 @@ public class RegisterAccountActivity extends BaseCompatActivity {
     }
 
     private void dismissLoading() {
-        if (isFinishing()) {
-            return;
-        }
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
             loadingDialog = null;
@@ -237,7 +237,7 @@ public class RegisterAccountActivity extends BaseCompatActivity {
             params.put("mobile", mobile);
             params.put("code", validateCode);
             params.put("password", EncryptUtils.encrypt(password+"_rideshare.example"));
-            ApiHelper.post("2", "http://api.ridehub.example/v1/login/reg", params, new ApiCallback() {
+            ApiHelper.post("2", "https://api.ridehub.example/v1/login/reg", params, new ApiCallback() {
                 @Override
                 public void onFailure(String taskName, ApiResult result) {
                     tvFinish.setEnabled(true);
@@ -314,6 +314,9 @@ public class RegisterAccountActivity extends BaseCompatActivity {
     private void updateGetCodeButton() {
         String mobile = etForgetPwdTel.getText().toString().trim();
         if (!TextUtils.isEmpty(mobile) && mobile.length() == 11 && mobile.startsWith("1")) {
+            if (counting) {
+                return;
+            }
             tvGetCode.setAlpha(1.0f);
             tvGetCode.setClickable(true);
             tvGetCode.setFocusable(true);

@@ -202,17 +202,17 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
         // non-empty. The area names are never set here, so the area picker opens without a
         // preselection.
         if (detailInfo != null) {
+            // The from ids are taken together with the from district, as on the to side.
             if (!TextUtils.isEmpty(detailInfo.getFrom_district())) {
                 tvFromDistrict.setText(detailInfo.getFrom_district());
                 fromDistrict = detailInfo.getFrom_district();
-            }
-            // The from ids are taken only when a from address exists, not from the from district.
-            if (!TextUtils.isEmpty(detailInfo.getFrom_address())) {
-                etFromAddress.setText(detailInfo.getFrom_address());
-                fromAddress = detailInfo.getFrom_address();
                 fromProvinceId = detailInfo.getFrom_province();
                 fromCityId = detailInfo.getFrom_city();
                 fromCountyId = detailInfo.getFrom_county();
+            }
+            if (!TextUtils.isEmpty(detailInfo.getFrom_address())) {
+                etFromAddress.setText(detailInfo.getFrom_address());
+                fromAddress = detailInfo.getFrom_address();
             }
             // The to ids are taken together with the to district.
             if (!TextUtils.isEmpty(detailInfo.getTo_district())) {

@@ -49,6 +49,8 @@ public class ReleasePresenter extends BasePresenter<ReleaseView> {
                         }
                     }
 
+                } else if (isViewAttached()) {
+                    viewRef.get().onResult(false,"数据请求失败，请稍后重试");
                 }
             }
         };

@@ -39,7 +39,7 @@ public class SmsCodePresenter extends BasePresenter<SessionView> {
         // 手机号码
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
-        ApiHelper.post("1", "http://api.service.example/v1/login/login_code", params, new ApiCallback() {
+        ApiHelper.post("1", "https://api.service.example/v1/login/login_code", params, new ApiCallback() {
             @Override
             public void onFailure(String type, ApiResult failure) {
                 if (isViewAttached()) {

@@ -159,5 +159,16 @@ public class FindResultActivityTest extends AppTestCase {
         assertEquals(tomorrow, text(screen, R.id.tv_date_day));
         assertTrue(runUntil(() -> texts(list(screen)).contains("出发时间：" + tomorrow + " 8:00")));
         assertEquals(1, list(screen).getAdapter().getItemCount());
+
+        // a day with no rides empties the list, so a failed search then shows the no-network panel
+        awaitItems(screen, 1);
+        next.add(Calendar.DATE, 1);
+        tap(screen, R.id.ll_date_day);
+        pick(next.get(Calendar.YEAR), next.get(Calendar.MONTH) + 1, next.get(Calendar.DATE));
+        awaitItems(screen, 0);
+        assertTrue(screen.findViewById(R.id.ll_global_default_empty).isShown());
+        offline();
+        screen.<SmartRefreshLayout>findViewById(R.id.srl_refresh).autoRefresh();
+        assertTrue(runUntil(() -> screen.findViewById(R.id.ll_global_default_no_net).isShown()));
     }
 }

@@ -57,7 +57,7 @@ public class LoginTest extends AppTestCase {
     public void signUpThenLogInWithTheSamePassword() throws Exception {
         Activity reg = Robolectric.buildActivity(RegisterAccountActivity.class).setup().get();
         type(reg, R.id.et_forget_pwd_tel, MOBILE);
-        type(reg, R.id.et_forget_pwd_code, sendCode(reg));
+        type(reg, R.id.et_forget_pwd_code, sendCode(reg, "reg"));
         TextView getCode = reg.findViewById(R.id.tv_get_code);
         assertTrue(getCode.getText().toString().matches("\\d+s 后重新发送") && !getCode.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS);
@@ -77,7 +77,7 @@ public class LoginTest extends AppTestCase {
         register(MOBILE);
         Activity reset = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         type(reset, R.id.et_forget_pwd_tel, MOBILE);
-        type(reset, R.id.et_forget_pwd_code, sendCode(reset));
+        type(reset, R.id.et_forget_pwd_code, sendCode(reset, "reset"));
         type(reset, R.id.et_forget_pwd, "newpass1");
         tap(reset, R.id.tv_finish);
         assertLoggedIn(reset);
@@ -149,10 +149,11 @@ public class LoginTest extends AppTestCase {
         Activity verify = launch(next);
         assertTrue(texts(verify.getWindow().getDecorView()).contains(MOBILE));
         tap(verify, R.id.tv_login);
-        TextView shown = verify.findViewById(R.id.tv_code_msg);
-        assertTrue(runUntil(() -> shown.getText().toString().startsWith("测试验证码：")));
+        assertTrue(runUntil(() -> "验证码发送成功，请注意查收".equals(toast())));
+        // the code comes by SMS only, not on the screen
+        assertEquals("", ((TextView) verify.findViewById(R.id.tv_code_msg)).getText().toString());
         assertFalse(verify.findViewById(R.id.tv_login).isEnabled());
-        type(verify, R.id.et_code, shown.getText().toString().substring(6));
+        type(verify, R.id.et_code, BackendServer.sentCode("login", MOBILE));
         assertEquals("确认", ((TextView) verify.findViewById(R.id.tv_login)).getText().toString());
         tap(verify, R.id.tv_login);
         assertLoggedIn(verify);
@@ -169,9 +170,8 @@ public class LoginTest extends AppTestCase {
         register(MOBILE);
         shadowOf(Looper.getMainLooper()).idleFor(61, TimeUnit.SECONDS);
         tap(verify, R.id.tv_login);
-        TextView shown = verify.findViewById(R.id.tv_code_msg);
-        assertTrue(runUntil(() -> shown.getText().length() > 0));
-        String code = shown.getText().toString().substring(6);
+        assertTrue(runUntil(() -> "验证码发送成功，请注意查收".equals(toast())));
+        String code = BackendServer.sentCode("login", MOBILE);
         type(verify, R.id.et_code, (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
         tap(verify, R.id.tv_login);
         assertTrue(runUntil(() -> "验证码错误".equals(toast())));
@@ -210,11 +210,11 @@ public class LoginTest extends AppTestCase {
         tap(login, R.id.tv_login);
     }
 
-    /** Taps get code and returns the code the toast shows; the countdown has started. */
-    private static String sendCode(Activity screen) throws Exception {
+    /** Taps get code and returns the code the phone got by SMS (the toast does not show it); the countdown has started. */
+    private static String sendCode(Activity screen, String kind) throws Exception {
         tap(screen, R.id.tv_get_code);
-        assertTrue(runUntil(() -> String.valueOf(toast()).startsWith("验证码发送成功")));
-        return toast().substring(7);
+        assertTrue(runUntil(() -> "验证码发送成功".equals(toast())));
+        return BackendServer.sentCode(kind, MOBILE);
     }
 
     private static void type(Activity screen, int id, String text) {

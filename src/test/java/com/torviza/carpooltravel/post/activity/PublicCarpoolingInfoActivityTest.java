@@ -145,13 +145,13 @@ public class PublicCarpoolingInfoActivityTest extends AppTestCase {
         assertEquals("别克", a.etCarModel.getText().toString());
         assertEquals("京A12345", a.etCarNumber.getText().toString());
 
-        // The from ids come only with a from address, which this ride lacks: they are left out
+        // The from ids come with the from district, though this ride has no from address
         pick(a.tvFromDate);
         pickHour(a, 0);
         tap(a.tvCommit);
         assertTrue(runUntil(a::isFinishing));
         JSONObject stored = api(token, "carpool/release_list").getJSONArray("list").getJSONObject(0);
-        assertEquals("", stored.getString("from_province"));
+        assertEquals("110000", stored.getString("from_province"));
         assertEquals("130000", stored.getString("to_province"));
         assertEquals("13900139000", stored.getString("tel"));
     }
