@@ -101,7 +101,7 @@ public class ChangeNickNameActivity extends BaseCompatActivity {
                 String name = s.toString().trim();
                 if (name.length() > 0) {
                     tvCommit.setEnabled(true);
-                    ivCleanNickname.setVisibility(View.GONE);
+                    ivCleanNickname.setVisibility(View.VISIBLE);
                 } else {
                     tvCommit.setEnabled(false);
                     ivCleanNickname.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class ChangeNickNameActivity extends BaseCompatActivity {
             map.put("car_number", finalContent);
         }
 
-        ApiHelper.post("1", "http://api.rideshare.example/v1/user/update", map, new ApiCallback() {
+        ApiHelper.post("1", "https://api.rideshare.example/v1/user/update", map, new ApiCallback() {
             @Override
             public void onFailure(String ecode, ApiResult res) {
                 ToastUtil.show("\u2f79络出错了，请检查\u2f79络后重试");

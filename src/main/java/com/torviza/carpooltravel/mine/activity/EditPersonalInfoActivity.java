@@ -202,7 +202,7 @@ public class EditPersonalInfoActivity extends BaseCompatActivity implements Prof
                 onBackPressed();
                 break;
             case R.id.rl_nick_name:
-                RouteNavigator.navigateToChangeNickName("nick", "tvNickName.getText().toString().trim()");
+                RouteNavigator.navigateToChangeNickName("nick", tvNickName.getText().toString().trim());
                 break;
             case R.id.rl_wechat:
                 // Taken from the displayed text, so an unset WeChat value is passed as "-".

@@ -114,7 +114,7 @@ public class FeedBackActivity extends BaseCompatActivity {
         map.put("content", getContent());
         // The "1" tag comes back as where, and onSuccess reads the reply only when it is still
         // "1".
-        ApiHelper.post("1", "http://api.service.example/v1/feedback/feedback", map, new ApiCallback() {
+        ApiHelper.post("1", "https://api.service.example/v1/feedback/feedback", map, new ApiCallback() {
             @Override
             public void onFailure(String where, ApiResult apiResult) {
                 ToastUtil.show("⽹络出错了，请检查⽹络后重试");

@@ -92,8 +92,8 @@ public class MineMessageActivity extends BaseMvpView<MineMessagePresenter, PageC
     private MineMessageAdapter adapter;
 
     /**
-     * Last page requested. It is 1 after a refresh, raised by load-more and lowered again when
-     * that load fails, so a retry asks for the same page.
+     * Last page loaded. It is 1 after a refresh arrives, raised by load-more and lowered again
+     * when that load fails, so a retry asks for the same page.
      */
     private int page = 1;
 
@@ -134,6 +134,7 @@ public class MineMessageActivity extends BaseMvpView<MineMessagePresenter, PageC
                 // loadType 1 replaces the list, 2 appends the next page
                 if (resultCode == 196609) {
                     if (loadType == 1) {
+                        page = 1;
                         // An empty first page hides the list and shows the empty placeholder
                         // instead of an empty list.
                         if (data != null && data.size() > 0) {
@@ -240,9 +241,8 @@ public class MineMessageActivity extends BaseMvpView<MineMessagePresenter, PageC
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Refresh always restarts paging at page 1.
-        page = 1;
-        presenter.model.getModel().loadPage(page);
+        // Refresh always asks for page 1; page goes back to 1 when it arrives.
+        presenter.model.getModel().loadPage(1);
     }
 
     @Override

@@ -148,8 +148,9 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
                 }
             }).start();
 
-            // The label shows "0B" at once, before the disk-cache thread has finished. The
-            // cacheSize field is set only by refreshCacheSize.
+            // The label and the cacheSize field show "0B" at once, before the disk-cache thread
+            // has finished.
+            cacheSize = "0B";
             tvCacheSize.setText("0B");
             ToastUtil.show("清理缓存成功");
         } catch (Exception e) {
@@ -245,6 +246,7 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
                     intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                     intent.putExtra(Settings.EXTRA_CHANNEL_ID, getApplicationInfo().uid);
                 } else {
+                    intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                     intent.putExtra("app_package", getPackageName());
                     intent.putExtra("app_uid", getApplicationInfo().uid);
                 }

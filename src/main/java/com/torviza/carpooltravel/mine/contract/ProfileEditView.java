@@ -9,7 +9,8 @@ import com.torviza.carpooltravel.base.BaseView;
 
 public interface ProfileEditView extends BaseView {
     /**
-     * Success callback for a profile edit; prompts and failures go through showMessage.
+     * Success callback for a profile edit; prompts go through showMessage, and the presenter
+     * toasts failures.
      */
     void onUpdateSuccess();
 

@@ -40,7 +40,7 @@ public class MessagePresenter extends BasePresenter<MessageView>{
         // 广告类型
         Map<String, String> params = new HashMap<>();
         params.put("type", "0");
-        ApiHelper.post("3", "http://api.service.example/v1/ad/banners", params, new ApiCallback() {
+        ApiHelper.post("3", "https://api.service.example/v1/ad/banners", params, new ApiCallback() {
             @Override
             public void onFailure(String type, ApiResult failure) {
                 if (isViewAttached()) {
@@ -87,7 +87,7 @@ public class MessagePresenter extends BasePresenter<MessageView>{
             }
             return;
         }
-        ApiHelper.post("2", "http://api.service.example/v1/carpool/releasable", null, new ApiCallback() {
+        ApiHelper.post("2", "https://api.service.example/v1/carpool/releasable", null, new ApiCallback() {
             @Override
             public void onFailure(String type, ApiResult failure) {
                 if (isViewAttached()) {
@@ -139,7 +139,7 @@ public class MessagePresenter extends BasePresenter<MessageView>{
         if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             return;
         }
-        ApiHelper.post("1", "http://api.service.example/v1/user/userinfo", null, new ApiCallback() {
+        ApiHelper.post("1", "https://api.service.example/v1/user/userinfo", null, new ApiCallback() {
             @Override
             public void onSuccess(String type, String data, ApiResult failure) {
                 if (TextUtils.equals(type, "1") && !TextUtils.isEmpty(data)) {

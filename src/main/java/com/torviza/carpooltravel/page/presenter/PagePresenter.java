@@ -77,7 +77,7 @@ public class PagePresenter extends BaseMvpModel<MineMessagePresenter,PageContrac
                 }
                 Map<String, String> params = new HashMap<>();
                 params.put("page", String.valueOf(page));
-                ApiHelper.post("1", "http://api.service.example/v1/message/page", params, new ApiCallback() {
+                ApiHelper.post("1", "https://api.service.example/v1/message/page", params, new ApiCallback() {
                     @Override
                     public void onFailure(String type, ApiResult failure) {
                         int type1 = 1;

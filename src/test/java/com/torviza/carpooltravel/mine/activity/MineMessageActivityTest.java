@@ -72,6 +72,16 @@ public class MineMessageActivityTest extends AppTestCase {
         assertTrue(runUntil(() -> rows(screen) == 10));
         screen.onLoadMore(screen.srlRefresh);
         assertTrue(runUntil(() -> rows(screen) == 11));
+
+        // a refresh that fails offline keeps the rows and their paging: the next load-more ends them
+        assertTrue(runUntil(() -> screen.srlRefresh.getState() == RefreshState.None));
+        offline();
+        screen.srlRefresh.autoRefresh();
+        assertTrue(runUntil(() -> screen.srlRefresh.getState() == RefreshState.None));
+        online();
+        screen.onLoadMore(screen.srlRefresh);
+        assertTrue(runUntil(() -> rows(screen) == 12));
+        assertEquals(2, screen.rvList.getAdapter().getItemViewType(11));
     }
 
     @Test

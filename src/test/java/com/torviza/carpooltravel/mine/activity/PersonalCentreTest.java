@@ -146,6 +146,7 @@ public class PersonalCentreTest extends AppTestCase {
             Intent editor = tap(profile, rows[i]);
             assertEquals(ChangeNickNameActivity.class.getName(), editor.getComponent().getClassName());
             assertEquals(types[i], editor.getStringExtra("fromType"));
+            if (i == 0) assertEquals("老王", editor.getStringExtra("fromContent"));
         }
         profile.findViewById(2131231029).performClick();
         assertTrue(profile.isFinishing());
@@ -177,9 +178,12 @@ public class PersonalCentreTest extends AppTestCase {
         editor.onBackPressed();
         run(500);
         assertEquals("", UserPreferences.getString3("app_user_weixin"));
+        EditPersonalInfoActivity profile = open(EditPersonalInfoActivity.class);
+        profile.findViewById(R.id.rl_gender).performClick();
+        tapInDialog(R.id.tv_man);
+        assertTrue(runUntil(() -> "请先登录".equals(toast())));
 
         offline();
-        EditPersonalInfoActivity profile = open(EditPersonalInfoActivity.class);
         editor = open(ChangeNickNameActivity.class, "fromType", "nick");
         ((EditText) editor.findViewById(R.id.et_nickname)).setText("小王");
         editor.onBackPressed();
@@ -221,7 +225,8 @@ public class PersonalCentreTest extends AppTestCase {
         assertTrue(runUntil(() -> "已经是最新版本了".equals(dialogText())));
         tapInDialog(R.id.tv_global_single_ok);
 
-        BackendServer.setAppVersion("1.0.1");
+        // one more part than the app's 1.0.0 is newer
+        BackendServer.setAppVersion("1.0.0.1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         settings.findViewById(R.id.ll_version).performClick();

@@ -111,6 +111,11 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
                                 UserPreferences.putString("app_user_car_number", value);
                             }
                             EventBus.getDefault().post(new PageState(true, "", "登录成功"));
+                            if (isViewAttached()) {
+                                getView().onUpdateSuccess();
+                            }
+                        } else {
+                            ToastUtil.show(jsonObject.optString("msg"));
                         }
                     } catch (Exception e){
                         e.printStackTrace();

@@ -174,11 +174,11 @@ public class SettingsPresenter extends BasePresenter<SettingsView> {
             String[] array1 = v1.split("\\.");
             String[] array2 = v2.split("\\.");
             int c, s;
-            // Only as many parts as v1 has are compared. "1.2" against local "1.2.1" stops after
-            // two equal parts and returns false.
+            // Only as many parts as v1 has are compared, and a part the local version lacks counts
+            // as 0. "1.2" against local "1.2.1" stops after two equal parts and returns false.
             for(int i = 0; i < array1.length; i++){
                 s = Integer.parseInt(array1[i]);
-                c = Integer.parseInt(array2[i]);
+                c = i < array2.length ? Integer.parseInt(array2[i]) : 0;
                 Logger.info("testApk", "s = " + s);
                 Logger.info("testApk", "c = " + c);
                 if(c > s){
