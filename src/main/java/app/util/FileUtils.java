@@ -77,8 +77,7 @@ public class FileUtils {
 		boolean flag = false;
 		File file = new File(filepath);
 		if(file.isFile() && file.exists()) {
-			file.delete();
-			flag = true;
+			flag = file.delete();
 		}
 		return flag;
 	}
@@ -102,9 +101,8 @@ public class FileUtils {
 	 * Reads in 1000-byte chunks and returns null on IOException, so callers must check for null.
 	 */
 	public static byte[] readBytes(String filepath) {
-		try {
-			File file = new File(filepath);
-			FileInputStream fin = new FileInputStream(file);
+		File file = new File(filepath);
+		try (FileInputStream fin = new FileInputStream(file)) {
 			ByteArrayOutputStream bout = new ByteArrayOutputStream(1000);
 			byte[] buffer = new byte[1000];
 			
@@ -112,7 +110,6 @@ public class FileUtils {
 			while ((i = fin.read(buffer)) != -1) {
 				bout.write(buffer, 0, i);
 			}
-			fin.close();
 			bout.close();
 			
 			return bout.toByteArray();

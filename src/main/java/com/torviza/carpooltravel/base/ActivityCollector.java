@@ -42,7 +42,7 @@ public class ActivityCollector {
 
     public static Activity findActivity(Class<?> activityClass) {
         for (int i=0;i<activities.size();i++){
-            if (activities.get(i).getClass().isAssignableFrom(activityClass)){
+            if (activityClass.isInstance(activities.get(i))){
                 return activities.get(i);
             }
         }

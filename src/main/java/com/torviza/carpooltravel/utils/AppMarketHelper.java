@@ -52,7 +52,7 @@ public class AppMarketHelper {
             return;
         }
         try {
-            Uri uri = Uri.parse("market://details?id=com.torviza.carpooltravel");
+            Uri uri = Uri.parse("market://details?id=" + pkg);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             if (!TextUtils.isEmpty(marketPkg)) {
                 intent.setPackage(marketPkg);

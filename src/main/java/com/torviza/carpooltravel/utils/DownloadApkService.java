@@ -136,9 +136,9 @@ public class DownloadApkService extends Service {
                 // Reports the result as HomeFlag(true); onError reports HomeFlag(false).
                 EventBus.getDefault().post(new HomeFlag(true));
                 downloading.set(false);
-                // stopSelf(startId) stops the service only if no later start request has come in
-                // since this one. onError calls stopSelf() and stops without that check.
-                stopSelf(startId);
+                // Starts that came while downloading were ignored, so the service stops as onError
+                // does, whatever their ids.
+                stopSelf();
             }
 
             @Override

@@ -42,6 +42,9 @@ public class HorizontalRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_DOWN:
                 //请求当前 RecyclerView 的所有的父布局不要拦截滑动事件
                 getParent().requestDisallowInterceptTouchEvent(true);
+                // Moves of this gesture are measured from here.
+                lastX = x;
+                lastY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Ties count as horizontal. For example, 10 px right and 4 px down keeps the

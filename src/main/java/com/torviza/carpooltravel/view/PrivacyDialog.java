@@ -153,11 +153,11 @@ public class PrivacyDialog extends Dialog {
 
             // titleColor and contentColor are passed on as color values. disagreeColor and
             // agreeColor below are color resource ids resolved through the context.
-            if (titleColor > 0) {
+            if (titleColor != 0) {
                 titleView.setTextColor(titleColor);
             }
 
-            if (contentColor > 0) {
+            if (contentColor != 0) {
                 contentView.setTextColor(contentColor);
             }
 
@@ -307,7 +307,7 @@ public class PrivacyDialog extends Dialog {
                     // Repeat count 0 ignores auto-repeat while Back is held, so one press does not
                     // report onBack over and over.
                     if (keyCode == KeyEvent.KEYCODE_BACK // 按下"Back"键
-                            && event.getRepeatCount() == 0) {
+                            && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                         listener.onBack(dialog);
                     }
                     // Returning false leaves the event unconsumed. The dialog's default Back

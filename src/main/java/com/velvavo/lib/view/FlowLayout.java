@@ -45,6 +45,11 @@ public class FlowLayout extends ViewGroup {
     }
 
     @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
     protected void onLayout(boolean b, int i0, int i1, int i2, int i3) {
         // onLayout can run many times, so the rows are rebuilt from scratch.
         lines.clear();
@@ -60,6 +65,10 @@ public class FlowLayout extends ViewGroup {
         int cCount = getChildCount();
         for (int k = 0; k < cCount; k++) {
             View childView = getChildAt(k);
+            // GONE children take no room in any row.
+            if (childView.getVisibility() == View.GONE) {
+                continue;
+            }
             MarginLayoutParams params = (MarginLayoutParams) childView.getLayoutParams();
             int cw = childView.getMeasuredWidth();
             int ch = childView.getMeasuredHeight();
@@ -93,8 +102,7 @@ public class FlowLayout extends ViewGroup {
 
             for (int j = 0; j < viewList.size(); j++) {
                 View childView = viewList.get(j);
-                // GONE children get no position here, but their size and margins were still
-                // counted when the rows were split above.
+                // GONE children were left out when the rows were split above.
                 if (childView.getVisibility() == View.GONE) {
                     continue;
                 }
@@ -146,6 +154,14 @@ public class FlowLayout extends ViewGroup {
         int lineHeight = 0;
         for (int i = 0; i < cCount; i++) {
             View childView = getChildAt(i);
+            // A GONE child adds no size; a last one still closes the last row.
+            if (childView.getVisibility() == View.GONE) {
+                if (i == cCount - 1) {
+                    flw = Math.max(lineWidth, flw);
+                    flh += lineHeight;
+                }
+                continue;
+            }
             // measureChild subtracts only this layout's padding from the specs. Margins are added
             // on the next lines.
             measureChild(childView, widthMeasureSpec, heightMeasureSpec);

@@ -161,7 +161,8 @@ public class ShapeImageView extends ImageView {
      */
     public void setRoundRadius(float radius) {
         this.roundRadius = radius;
-        invalidate();
+        // Drawing reads the four corners, so they all take the new radius.
+        setRoundRadiis(radius, radius, radius, radius);
     }
 
     public void setRoundRadiis(float leftBottom,float leftTop,float rightBottom,float rightTop){

@@ -113,6 +113,7 @@ public class CommonImgScroll extends ViewPager {
 
             @Override
             public void onPageScrollStateChanged(int state) {
+                touchState = state;
             }
         });
     }
@@ -173,6 +174,7 @@ public class CommonImgScroll extends ViewPager {
 
             @Override
             public void onPageScrollStateChanged(int state) {
+                touchState = state;
             }
         });
     }
@@ -280,9 +282,9 @@ public class CommonImgScroll extends ViewPager {
 
         @Override
         public int getCount() {
-            // A single view reports one page so it cannot be swiped. Any other size reports
-            // Integer.MAX_VALUE for endless forward scrolling.
-            int count = pageViews.size() == 1 ? pageViews.size() : Integer.MAX_VALUE;
+            // A single view reports one page so it cannot be swiped, and no views report none.
+            // Any other size reports Integer.MAX_VALUE for endless forward scrolling.
+            int count = pageViews.size() <= 1 ? pageViews.size() : Integer.MAX_VALUE;
             return count;
         }
 

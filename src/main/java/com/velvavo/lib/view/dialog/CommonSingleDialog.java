@@ -153,16 +153,16 @@ public class CommonSingleDialog extends Dialog {
             if (okSize > 0) {
                 okView.setTextSize(okSize);
             }
-            if (titleColor > 0) {
+            if (titleColor != 0) {
                 titleView.setTextColor(titleColor);
             }
-            if (contentColor > 0) {
+            if (contentColor != 0) {
                 contentView.setTextColor(contentColor);
             }
 
             // okColor goes to setTextColor as a colour int, not a resource id, and the default 0
             // keeps the layout's colour.
-            if (okColor > 0) {
+            if (okColor != 0) {
                 okView.setTextColor(okColor);
             }
 
@@ -186,12 +186,12 @@ public class CommonSingleDialog extends Dialog {
             // enabled here.
             dialog.setCanceledOnTouchOutside(cancelableOutside);
             dialog.setCancelable(cancelable);
-            // The first back-key event calls onBack. Returning false keeps default handling, so
+            // The press of the back key, not its release, calls onBack. Returning false keeps default handling, so
             // dismissal on back still follows setCancelable.
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-                    if (keyCode == KeyEvent.KEYCODE_BACK
-                            && event.getRepeatCount() == 0) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+                            && event.getRepeatCount() == 0 && listener != null) {
                         listener.onBack(dialog);
                     }
                     return false;
@@ -203,7 +203,9 @@ public class CommonSingleDialog extends Dialog {
             okView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onOk(dialog);
+                    if (listener != null) {
+                        listener.onOk(dialog);
+                    }
                 }
             });
 

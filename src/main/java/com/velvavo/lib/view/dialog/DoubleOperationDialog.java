@@ -178,12 +178,12 @@ public class DoubleOperationDialog extends Dialog {
             if (disagreeSize > 0) {
                 disagreeView.setTextSize(disagreeSize);
             }
-            // Only values above zero are applied, and they go to setTextColor unchanged as colour
+            // Only non-zero values are applied, and they go to setTextColor unchanged as colour
             // ints.
-            if (titleColor > 0) {
+            if (titleColor != 0) {
                 titleView.setTextColor(titleColor);
             }
-            if (contentColor > 0) {
+            if (contentColor != 0) {
                 contentView.setTextColor(contentColor);
             }
 
@@ -224,12 +224,12 @@ public class DoubleOperationDialog extends Dialog {
             // unless the builder enables them.
             dialog.setCanceledOnTouchOutside(cancelableOutside);
             dialog.setCancelable(cancelable);
-            // The first back-key event notifies the listener. Returning false keeps the default
+            // The press of the back key, not its release, notifies the listener. Returning false keeps the default
             // handling, so whether back also dismisses depends on setCancelable.
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-                    if (keyCode == KeyEvent.KEYCODE_BACK
-                            && event.getRepeatCount() == 0) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
+                            && event.getRepeatCount() == 0 && listener != null) {
                         listener.onBack(dialog);
                     }
                     return false;
@@ -241,13 +241,17 @@ public class DoubleOperationDialog extends Dialog {
             agreeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onAgree(dialog);
+                    if (listener != null) {
+                        listener.onAgree(dialog);
+                    }
                 }
             });
             disagreeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onDisagree(dialog);
+                    if (listener != null) {
+                        listener.onDisagree(dialog);
+                    }
                 }
             });
 
