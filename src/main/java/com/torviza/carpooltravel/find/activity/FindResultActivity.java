@@ -99,8 +99,8 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
      */
     private ArrayList<TimeSelectBean> selectedTimes = new ArrayList<>();
     /**
-     * 1-based page of the last request. onRefresh resets it, onLoadMore bumps it, and a failed
-     * append steps it back.
+     * 1-based page of the last page loaded. A refresh that arrives resets it, onLoadMore bumps it,
+     * and a failed append steps it back.
      */
     private int page = 1;
     /**
@@ -194,6 +194,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
                 // own handling for both modes.
                 if (resultCode == 196609) {
                     if (refreshMode == 1) {
+                        page = 1;
                         if (data != null && data.size() > 0) {
                             adapter.setItems(data);
                             rvList.setVisibility(View.VISIBLE);
@@ -312,8 +313,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        page = 1;
-        presenter.getData().search(fromType, page, fromProvince, fromCity, fromCounty, toProvince, toCity, toCounty, date, timeIds);
+        presenter.getData().search(fromType, 1, fromProvince, fromCity, fromCounty, toProvince, toCity, toCounty, date, timeIds);
 
     }
 

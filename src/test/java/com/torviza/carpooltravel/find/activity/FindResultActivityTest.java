@@ -107,13 +107,22 @@ public class FindResultActivityTest extends AppTestCase {
         awaitItems(screen, 12);
         assertEquals("没有更多内容了", ((FindResultAdapter) list(screen).getAdapter()).getItems().get(11));
         assertFalse(refresh.autoLoadMore());
-        // pull to refresh starts over; when it fails the rows stay and a toast tells
+        // pull to refresh starts over; when it fails the rows stay, with their paging, and a toast tells
         refresh.autoRefresh();
         awaitItems(screen, 10);
+        refresh.autoLoadMore();
+        awaitItems(screen, 11);
+        offline();
+        refresh.autoRefresh();
+        awaitItems(screen, 11);
+        online();
+        refresh.autoLoadMore();
+        awaitItems(screen, 12);
+        assertEquals("没有更多内容了", ((FindResultAdapter) list(screen).getAdapter()).getItems().get(11));
         BackendServer.stop();
         refresh.autoRefresh();
         assertTrue(runUntil(() -> SERVER_ERROR.equals(toast())));
-        assertEquals(10, list(screen).getAdapter().getItemCount());
+        assertEquals(12, list(screen).getAdapter().getItemCount());
     }
 
     @Test
