@@ -154,12 +154,8 @@ public class FlowLayout extends ViewGroup {
         int lineHeight = 0;
         for (int i = 0; i < cCount; i++) {
             View childView = getChildAt(i);
-            // A GONE child adds no size; a last one still closes the last row.
+            // GONE children take no room in any row.
             if (childView.getVisibility() == View.GONE) {
-                if (i == cCount - 1) {
-                    flw = Math.max(lineWidth, flw);
-                    flh += lineHeight;
-                }
                 continue;
             }
             // measureChild subtracts only this layout's padding from the specs. Margins are added
@@ -189,12 +185,12 @@ public class FlowLayout extends ViewGroup {
                 //取这一行的最大高度
                 lineHeight = Math.max(lineHeight, ch);
             }
-            //需要再处理一下最后一行的换行
-            if (i == cCount - 1) {
-                // The last row is only counted here, so with no children flw and flh stay 0.
-                flw = Math.max(lineWidth, flw);
-                flh += lineHeight;
-            }
+        }
+        //需要再处理一下最后一行的换行
+        if (cCount > 0) {
+            // The last row is only counted here, so with no children flw and flh stay 0.
+            flw = Math.max(lineWidth, flw);
+            flh += lineHeight;
         }
 
         if (modeHeight == MeasureSpec.EXACTLY) {

@@ -184,8 +184,7 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
                     srlRefresh.setEnableLoadMore(true);
                 } else {
                     // An empty page also empties the adapter, so a later failure finds no rows.
-                    adapter.getItems().clear();
-                    adapter.notifyDataSetChanged();
+                    adapter.clearItems();
                     rvList.setVisibility(View.GONE);
                     srlRefresh.setEnableLoadMore(false);
                     llGlobalDefaultEmpty.setVisibility(View.VISIBLE);

@@ -202,8 +202,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
                         } else {
                             // An empty page also empties the adapter, so a later failure finds no
                             // rows.
-                            adapter.getItems().clear();
-                            adapter.notifyDataSetChanged();
+                            adapter.clearItems();
                             rvList.setVisibility(View.GONE);
                             llGlobalDefaultEmpty.setVisibility(View.VISIBLE);
                             srlRefresh.setEnableLoadMore(false);

@@ -59,6 +59,14 @@ public class FindResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
+    /**
+     * Empties the list, which setItems never does.
+     */
+    public void clearItems() {
+        this.items.clear();
+        notifyDataSetChanged();
+    }
+
     public void setKeyword(String keyword) {
         this.keyword = keyword;
     }

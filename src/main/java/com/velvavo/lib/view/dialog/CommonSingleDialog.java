@@ -186,8 +186,8 @@ public class CommonSingleDialog extends Dialog {
             // enabled here.
             dialog.setCanceledOnTouchOutside(cancelableOutside);
             dialog.setCancelable(cancelable);
-            // The press of the back key, not its release, calls onBack. Returning false keeps default handling, so
-            // dismissal on back still follows setCancelable.
+            // The press of the back key, not its release, calls onBack. Returning false keeps default
+            // handling, so dismissal on back still follows setCancelable.
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN

@@ -224,8 +224,8 @@ public class DoubleOperationDialog extends Dialog {
             // unless the builder enables them.
             dialog.setCanceledOnTouchOutside(cancelableOutside);
             dialog.setCancelable(cancelable);
-            // The press of the back key, not its release, notifies the listener. Returning false keeps the default
-            // handling, so whether back also dismisses depends on setCancelable.
+            // The press of the back key, not its release, notifies the listener. Returning false keeps
+            // the default handling, so whether back also dismisses depends on setCancelable.
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
