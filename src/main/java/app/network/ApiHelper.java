@@ -9,6 +9,12 @@ import app.util.AppInfoUtils;
 import app.util.DeviceUtils;
 import app.util.Logger;
 import app.util.UserPreferences;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
 import java.util.HashMap;
@@ -26,7 +32,7 @@ public class ApiHelper {
      */
     public static void cancel(String tag) {
         // 取消访问
-        c.e.a.b_2.p().e(tag);
+        OkGo.getInstance().cancelTag(tag);
     }
 
     /**
@@ -71,51 +77,51 @@ public class ApiHelper {
         // model with '&', e.g. 'Brand&Model'.
         Map requestParams = ParamsHelper.process(paramss);
         // 请求指定url路径
-        c.e.a.b_2.w(requestUrl)
-                .n0(tag)
-                .g0(requestParams, true)
-                .X("token", UserPreferences.getString3(UserPreferences.USER_TOKEN_KEY))
-                .X("device_id", DeviceUtils.getUuid())
-                .X("device_model", AppInfoUtils.getDeviceBrand() + "&" + android.os.Build.MODEL)
-                .X("sys_type", "1")
-                .X("sys_version", android.os.Build.VERSION.RELEASE)
-                .X("app_version", AppInfoUtils.getVersionName(AppContext.getContext()))
-                .D(new c.e.a.f.e_2() {
+        OkGo.post(requestUrl)
+                .tag(tag)
+                .params(requestParams, true)
+                .headers("token", UserPreferences.getString3(UserPreferences.USER_TOKEN_KEY))
+                .headers("device_id", DeviceUtils.getUuid())
+                .headers("device_model", AppInfoUtils.getDeviceBrand() + "&" + android.os.Build.MODEL)
+                .headers("sys_type", "1")
+                .headers("sys_version", android.os.Build.VERSION.RELEASE)
+                .headers("app_version", AppInfoUtils.getVersionName(AppContext.getContext()))
+                .execute(new StringCallback() {
                     @Override
-                    public void b(c.e.a.m.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         if (response != null) {
                             ApiResult result = new ApiResult();
-                            result.setError(response.d());
+                            result.setError(response.getException());
                             callback.onFailure(tag, result);
                         }
                     }
 
                     @Override
-                    public void c(c.e.a.m.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // Every non-null response reaches onSuccess, with the success flag and
                         // error copied from it, so callers must check result.isSuccess().
                         if (response != null) {
                             // 获取数据
-                            String content = response.a();
+                            String content = response.body();
                             ApiResult result = new ApiResult();
                             result.setContent(content);
-                            result.setSuccess(response.h());
-                            result.setError(response.d());
+                            result.setSuccess(response.isSuccessful());
+                            result.setError(response.getException());
                             callback.onSuccess(tag, content, result);
                         } else {
-                            // Here response is null, and the override of b skips callback for
+                            // Here response is null, and the override of onError skips callback for
                             // null, so the caller is not notified.
-                            b(response);
+                            onError(response);
                         }
                     }
 
                     @Override
-                    public void g(c.e.a.m.f_2<String> response) {
-                        super.g(response);
-                        // Routes this response through c, so the caller receives it via onSuccess
-                        // as well.
-                        c(response);
+                    public void onCacheSuccess(Response<String> response) {
+                        super.onCacheSuccess(response);
+                        // Hands this response on to onSuccess, so the caller receives it there as
+                        // well.
+                        onSuccess(response);
                     }
                 });
     }
@@ -125,38 +131,38 @@ public class ApiHelper {
      */
     public static void download(Object tag, String url, String filePath, String filePathName, final DownloadListener listener) {
         // Sends the same identifying headers as post, but no request parameters.
-        c.e.a.b_2.h(url)
-                .n0(tag)
-                .X("token", UserPreferences.getString3(UserPreferences.USER_TOKEN_KEY))
-                .X("device_id", DeviceUtils.getUuid())
-                .X("device_model", AppInfoUtils.getDeviceBrand() + "&" + android.os.Build.MODEL)
-                .X("sys_type", "1")
-                .X("sys_version", android.os.Build.VERSION.RELEASE)
-                .X("app_version", AppInfoUtils.getVersionName(AppContext.getContext()))
-                .D(new c.e.a.f.d_2(filePath, filePathName) {
+        OkGo.get(url)
+                .tag(tag)
+                .headers("token", UserPreferences.getString3(UserPreferences.USER_TOKEN_KEY))
+                .headers("device_id", DeviceUtils.getUuid())
+                .headers("device_model", AppInfoUtils.getDeviceBrand() + "&" + android.os.Build.MODEL)
+                .headers("sys_type", "1")
+                .headers("sys_version", android.os.Build.VERSION.RELEASE)
+                .headers("app_version", AppInfoUtils.getVersionName(AppContext.getContext()))
+                .execute(new FileCallback(filePath, filePathName) {
                     @Override
-                    public void b(c.e.a.m.f_2<File> response) {
-                        super.b(response);
+                    public void onError(Response<File> response) {
+                        super.onError(response);
                         listener.onError();
                     }
 
                     @Override
-                    public void c(c.e.a.m.f_2<File> response) {
+                    public void onSuccess(Response<File> response) {
                         // Passes the downloaded file's path as a string.
-                        listener.onSuccess(response.a().toString());
+                        listener.onSuccess(response.body().toString());
                     }
 
                     @Override
-                    public void d(c.e.a.n.i.e_2<File, ? extends c.e.a.n.i.e_2> request) {
-                        super.d(request);
+                    public void onStart(Request<File, ? extends Request> request) {
+                        super.onStart(request);
                         listener.onStart();
                     }
 
                     @Override
-                    public void e(c.e.a.m.e_2 progress) {
-                        super.e(progress);
+                    public void downloadProgress(Progress progress) {
+                        super.downloadProgress(progress);
                         // Scaled by 100 and truncated by the cast, e.g. 0.457 becomes 45.
-                        listener.onProgress((int) (progress.f * 100));
+                        listener.onProgress((int) (progress.fraction * 100));
                     }
 
                     @Override

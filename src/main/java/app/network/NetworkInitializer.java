@@ -5,6 +5,10 @@ import android.app.Application;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
+
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
@@ -24,11 +28,11 @@ public class NetworkInitializer {
 		// the built client.
 		OkHttpClient.Builder builder = new OkHttpClient.Builder();
 		// 日志拦截
-		c.e.a.l.a_2 loggingInterceptor = new c.e.a.l.a_2("OkGo");
+		HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
 		//log打印级别，决定了log显示的详细程度
-		loggingInterceptor.h(c.e.a.l.a_2.a_3.BODY);
+		loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
 		//log颜色级别，决定了log在控制台显示的颜色
-		loggingInterceptor.g(Level.INFO);
+		loggingInterceptor.setColorLevel(Level.INFO);
 		// Connecting may take up to 30 seconds; reads and writes each fail after 15 idle seconds.
 		builder.addInterceptor(loggingInterceptor);
 		// The setting carpool.backend (e.g. http://127.0.0.1:8080), read at each request, sends it to that server
@@ -49,9 +53,9 @@ public class NetworkInitializer {
         builder.connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS);
 
         //使用okhttpClient
-        c.e.a.b_2.p().t(application).A(builder.build())
-                .y(c.e.a.e.b_2.NO_CACHE)
-                .z(-1L)
-                .B(0);
+        OkGo.getInstance().init(application).setOkHttpClient(builder.build())
+                .setCacheMode(CacheMode.NO_CACHE)
+                .setCacheTime(-1L)
+                .setRetryCount(0);
 	}
 }

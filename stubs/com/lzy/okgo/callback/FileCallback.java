@@ -1,25 +1,26 @@
-// Stand-in for OkGo's file download callback (obfuscated c.e.a.f.d_2): saves the body as folder/name.
-package c.e.a.f;
+// Stand-in for OkGo's file download callback, FileCallback: saves the body as folder/name.
+package com.lzy.okgo.callback;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import c.e.a.b_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Progress;
 import okhttp3.Response;
 
-public abstract class d_2 extends a_2<File> {
+public abstract class FileCallback extends AbsCallback<File> {
     private final String folder;
     private final String name;
 
-    public d_2(String folder, String name) {
+    public FileCallback(String folder, String name) {
         this.folder = folder;
         this.name = name;
     }
 
     @Override
-    public File f(Response response) throws Throwable {
+    public File convertResponse(Response response) throws Throwable {
         File dir = new File(folder);
         dir.mkdirs();
         File file = new File(dir, name);
@@ -34,8 +35,8 @@ public abstract class d_2 extends a_2<File> {
                 // Reports each whole percent once, when the length is known.
                 if (total > 0 && (int) (done * 100 / total) != percent) {
                     percent = (int) (done * 100 / total);
-                    final c.e.a.m.e_2 progress = new c.e.a.m.e_2(done / (float) total);
-                    b_2.main(() -> e(progress));
+                    final Progress progress = new Progress(done / (float) total);
+                    OkGo.runOnUiThread(() -> downloadProgress(progress));
                 }
             }
         }

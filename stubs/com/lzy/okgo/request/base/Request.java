@@ -1,5 +1,5 @@
-// Stand-in for OkGo's request builder (obfuscated c.e.a.n.i.e_2): tag, form params, headers, execute.
-package c.e.a.n.i;
+// Stand-in for OkGo's request builder, Request: tag, form params, headers, execute.
+package com.lzy.okgo.request.base;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -7,35 +7,33 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import c.e.a.b_2;
-import c.e.a.f.a_2;
-import c.e.a.m.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.Response;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
 
 @SuppressWarnings("unchecked")
-public class e_2<T, R extends e_2> {
+public class Request<T, R extends Request> {
     private final String url;
     private final boolean post;
     private Object tag;
     private final List<String[]> params = new ArrayList<>();
     private final Map<String, String> headers = new LinkedHashMap<>();
 
-    public e_2(String url, boolean post) {
+    public Request(String url, boolean post) {
         this.url = url;
         this.post = post;
     }
 
-    public R n0(Object tag) {
+    public R tag(Object tag) {
         this.tag = tag;
         return (R) this;
     }
 
     /** Adds params; with replace, a key's earlier values go. */
-    public R g0(Map<String, String> map, boolean replace) {
+    public R params(Map<String, String> map, boolean replace) {
         if (map != null) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 if (replace) {
@@ -47,14 +45,14 @@ public class e_2<T, R extends e_2> {
         return (R) this;
     }
 
-    public R X(String name, String value) {
+    public R headers(String name, String value) {
         headers.put(name, value);
         return (R) this;
     }
 
     /** Sends the request; the callback hears of it on the main thread, unless it is cancelled. */
-    public void D(final a_2<T> callback) {
-        Request.Builder builder = new Request.Builder().url(url).tag(tag);
+    public void execute(final AbsCallback<T> callback) {
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url).tag(tag);
         for (Map.Entry<String, String> header : headers.entrySet()) {
             builder.header(header.getKey(), header.getValue());
         }
@@ -65,34 +63,34 @@ public class e_2<T, R extends e_2> {
             }
             builder.post(form.build());
         }
-        b_2.main(() -> callback.d(this));
-        b_2.p().client().newCall(builder.build()).enqueue(new Callback() {
+        OkGo.runOnUiThread(() -> callback.onStart(this));
+        OkGo.getInstance().getOkHttpClient().newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                finish(call, new f_2<T>(null, e));
+                finish(call, new Response<T>(null, e));
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
-                try (Response r = response) {
+            public void onResponse(Call call, okhttp3.Response response) {
+                try (okhttp3.Response r = response) {
                     if (!r.isSuccessful()) {
                         throw new IOException("HTTP " + r.code() + " " + r.message());
                     }
-                    finish(call, new f_2<T>(callback.f(r), null));
+                    finish(call, new Response<T>(callback.convertResponse(r), null));
                 } catch (Throwable t) {
-                    finish(call, new f_2<T>(null, t));
+                    finish(call, new Response<T>(null, t));
                 }
             }
 
-            private void finish(Call call, f_2<T> result) {
-                b_2.main(() -> {
+            private void finish(Call call, Response<T> result) {
+                OkGo.runOnUiThread(() -> {
                     if (call.isCanceled()) {
                         return;
                     }
-                    if (result.h()) {
-                        callback.c(result);
+                    if (result.isSuccessful()) {
+                        callback.onSuccess(result);
                     } else {
-                        callback.b(result);
+                        callback.onError(result);
                     }
                     callback.onFinish();
                 });

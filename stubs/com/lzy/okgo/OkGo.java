@@ -1,5 +1,5 @@
-// Stand-in for OkGo's entry point (obfuscated c.e.a.b_2, as app.network calls it): a small replacement over OkHttp.
-package c.e.a;
+// Stand-in for OkGo's entry point (com.lzy.okgo.OkGo, as app.network calls it): a small replacement over OkHttp.
+package com.lzy.okgo;
 
 import android.app.Application;
 import android.os.Handler;
@@ -8,58 +8,59 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.e.a.n.i.e_2;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.request.base.Request;
 import okhttp3.Call;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
-public class b_2 {
-    private static final b_2 INSTANCE = new b_2();
+public class OkGo {
+    private static final OkGo INSTANCE = new OkGo();
     private OkHttpClient client;
 
-    public static b_2 p() {
+    public static OkGo getInstance() {
         return INSTANCE;
     }
 
     /** POST with form params. */
-    public static <T> e_2<T, e_2> w(String url) {
-        return new e_2<T, e_2>(url, true);
+    public static <T> Request<T, Request> post(String url) {
+        return new Request<T, Request>(url, true);
     }
 
     /** GET. */
-    public static <T> e_2<T, e_2> h(String url) {
-        return new e_2<T, e_2>(url, false);
+    public static <T> Request<T, Request> get(String url) {
+        return new Request<T, Request>(url, false);
     }
 
-    public b_2 t(Application application) {
+    public OkGo init(Application application) {
         return this;
     }
 
     /** The client every request goes through. */
-    public b_2 A(OkHttpClient okHttpClient) {
+    public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
         client = okHttpClient;
         return this;
     }
 
-    public OkHttpClient client() {
+    public OkHttpClient getOkHttpClient() {
         return client;
     }
 
     // Cache mode, cache time and retry count: callers set no cache and no retries, which is what this does.
-    public b_2 y(c.e.a.e.b_2 cacheMode) {
+    public OkGo setCacheMode(CacheMode cacheMode) {
         return this;
     }
 
-    public b_2 z(long cacheTime) {
+    public OkGo setCacheTime(long cacheTime) {
         return this;
     }
 
-    public b_2 B(int retryCount) {
+    public OkGo setRetryCount(int retryCount) {
         return this;
     }
 
     /** Cancels queued and running calls with this tag. */
-    public void e(Object tag) {
+    public void cancelTag(Object tag) {
         Dispatcher dispatcher = client.dispatcher();
         List<Call> calls = new ArrayList<>(dispatcher.queuedCalls());
         calls.addAll(dispatcher.runningCalls());
@@ -71,7 +72,7 @@ public class b_2 {
     }
 
     /** Runs r on the Android main thread. */
-    public static void main(Runnable r) {
+    public static void runOnUiThread(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for OkGo's HTTP logging interceptor (obfuscated c.e.a.l.a_2): logs through java.util.logging.
-package c.e.a.l;
+// Stand-in for OkGo's HttpLoggingInterceptor: logs through java.util.logging.
+package com.lzy.okgo.interceptor;
 
 import java.io.IOException;
-import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import okhttp3.Interceptor;
@@ -11,36 +10,36 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okio.Buffer;
 
-public class a_2 implements Interceptor {
+public class HttpLoggingInterceptor implements Interceptor {
     /** How much is logged. */
-    public enum a_3 {
+    public enum Level {
         NONE, BASIC, HEADERS, BODY
     }
 
     private final Logger logger;
-    private a_3 printLevel = a_3.NONE;
-    private Level level = Level.INFO;
+    private Level printLevel = Level.NONE;
+    private java.util.logging.Level level = java.util.logging.Level.INFO;
 
-    public a_2(String tag) {
+    public HttpLoggingInterceptor(String tag) {
         logger = Logger.getLogger(tag);
     }
 
-    public void h(a_3 printLevel) {
+    public void setPrintLevel(Level printLevel) {
         this.printLevel = printLevel;
     }
 
-    public void g(Level level) {
+    public void setColorLevel(java.util.logging.Level level) {
         this.level = level;
     }
 
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (printLevel == a_3.NONE) {
+        if (printLevel == Level.NONE) {
             return chain.proceed(request);
         }
-        boolean headers = printLevel.compareTo(a_3.HEADERS) >= 0;
-        boolean body = printLevel == a_3.BODY;
+        boolean headers = printLevel.compareTo(Level.HEADERS) >= 0;
+        boolean body = printLevel == Level.BODY;
         StringBuilder sb = new StringBuilder("--> ").append(request.method()).append(' ').append(request.url());
         if (headers) {
             sb.append('\n').append(request.headers());
