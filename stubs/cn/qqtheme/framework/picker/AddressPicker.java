@@ -1,4 +1,4 @@
-// Stand-in for AndroidPicker's AddressPicker: province, city and county columns over the given data, named as the callers call it.
+// Stand-in for AndroidPicker's AddressPicker: province, city and county columns over the given data.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
@@ -31,26 +31,24 @@ public class AddressPicker extends WheelPicker {
         this.provinces = provinces;
     }
 
-    /** setHideProvince: the callers keep all three columns. */
-    public void k1(boolean hide) {
+    /** The callers keep all three columns. */
+    public void setHideProvince(boolean hide) {
     }
 
-    /** setHideCounty: the callers keep all three columns. */
-    public void j1(boolean hide) {
+    /** The callers keep all three columns. */
+    public void setHideCounty(boolean hide) {
     }
 
-    /** setColumnWeight */
-    public void R0(float province, float city, float county) {
+    public void setColumnWeight(float province, float city, float county) {
         weights = new float[]{province, city, county};
     }
 
-    /** setSelectedItem by names */
-    public void o1(String province, String city, String county) {
+    /** By names. */
+    public void setSelectedItem(String province, String city, String county) {
         selected = new String[]{province, city, county};
     }
 
-    /** setOnAddressPickListener */
-    public void l1(OnAddressPickListener listener) {
+    public void setOnAddressPickListener(OnAddressPickListener listener) {
         this.listener = listener;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidPicker's DatePicker: year, month and day columns within a range, named as the callers call it.
+// Stand-in for AndroidPicker's DatePicker: year, month and day columns within a range.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
@@ -30,51 +30,46 @@ public class DatePicker extends WheelPicker {
         return new int[]{c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)};
     }
 
-    /** setUseWeight: the columns always share the width equally here. */
-    public void H0(boolean useWeight) {
+    /** The columns always share the width equally here. */
+    public void setUseWeight(boolean useWeight) {
     }
 
-    /** setTopPadding */
-    public void k0(int px) {
+    public void setTopPadding(int px) {
         topPadding = px;
     }
 
-    /** Cancel button text colour. */
-    public void P(int color) {
+    public void setCancelTextColor(int color) {
         cancelColor = color;
     }
 
-    /** Submit button text colour. */
-    public void Y(int color) {
+    public void setSubmitTextColor(int color) {
         submitColor = color;
     }
 
-    /** Background colour. */
-    public void M(int color) {
+    public void setBackgroundColor(int color) {
         backgroundColor = color;
     }
 
-    /** setRangeEnd (month 1-12) */
-    public void F1(int y, int m, int d) {
+    /** Month 1-12. */
+    public void setRangeEnd(int y, int m, int d) {
         end = new int[]{y, m, d};
     }
 
-    /** setRangeStart (month 1-12) */
-    public void H1(int y, int m, int d) {
+    /** Month 1-12. */
+    public void setRangeStart(int y, int m, int d) {
         start = new int[]{y, m, d};
     }
 
-    /** setSelectedItem (month 1-12) */
-    public void J1(int y, int m, int d) {
+    /** Month 1-12. */
+    public void setSelectedItem(int y, int m, int d) {
         selected = new int[]{y, m, d};
     }
 
-    /** setResetWhileWheel: month and day are always kept, only clamped into the range. */
-    public void w1(boolean reset) {
+    /** Month and day are always kept, only clamped into the range. */
+    public void setResetWhileWheel(boolean reset) {
     }
 
-    /** setOnDatePickListener */
-    public void C1(OnYearMonthDayPickListener listener) {
+    public void setOnDatePickListener(OnYearMonthDayPickListener listener) {
         this.listener = listener;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidPicker's OptionPicker: one column over the given options, named as the callers call it.
+// Stand-in for AndroidPicker's OptionPicker: one column over the given options.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
@@ -21,30 +21,27 @@ public class OptionPicker extends WheelPicker {
         this.items = items;
     }
 
-    /** setDividerRatio: NumberPicker draws its own dividers. */
-    public void q0(float ratio) {
+    /** NumberPicker draws its own dividers. */
+    public void setDividerRatio(float ratio) {
     }
 
-    /** setShadowColor: NumberPicker has no shadow. */
-    public void A0(int color, int alpha) {
+    /** NumberPicker has no shadow. */
+    public void setShadowColor(int color, int alpha) {
     }
 
-    /** setSelectedIndex */
-    public void Y0(int index) {
+    public void setSelectedIndex(int index) {
         selectedIndex = index;
     }
 
-    /** setCycleDisable */
-    public void n0(boolean disable) {
+    public void setCycleDisable(boolean disable) {
         cycleDisable = disable;
     }
 
-    /** setTextSize: NumberPicker keeps its own text size. */
-    public void F0(int size) {
+    /** NumberPicker keeps its own text size. */
+    public void setTextSize(int size) {
     }
 
-    /** setOnOptionPickListener */
-    public void a1(OnOptionPickListener listener) {
+    public void setOnOptionPickListener(OnOptionPickListener listener) {
         this.listener = listener;
     }
 

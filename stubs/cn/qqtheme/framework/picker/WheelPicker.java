@@ -40,13 +40,12 @@ public abstract class WheelPicker {
         picker.setMaxValue(max);
     }
 
-    /** setCanceledOnTouchOutside */
-    public void o(boolean cancel) {
+    public void setCanceledOnTouchOutside(boolean cancel) {
         cancelOutside = cancel;
     }
 
-    /** show */
-    public void C() {
+    /** Opens the dialog with the columns. */
+    public void show() {
         LinearLayout row = new LinearLayout(activity);
         row.setPadding(0, topPadding, 0, 0);
         row.setBackgroundColor(backgroundColor);

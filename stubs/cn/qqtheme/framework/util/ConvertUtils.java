@@ -1,11 +1,11 @@
-// Stand-in for AndroidPicker's ConvertUtils (cn.qqtheme.framework.util): dp to px, named as the callers call it.
+// Stand-in for AndroidPicker's ConvertUtils (cn.qqtheme.framework.util): dp to px.
 package cn.qqtheme.framework.util;
 
 import android.content.Context;
 
 public class ConvertUtils {
-    /** toPx: dp to pixels. */
-    public static int H(Context context, float dp) {
+    /** Dp to pixels. */
+    public static int toPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -378,22 +378,22 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
         calendar.add(Calendar.DATE, 100);
 
         DatePicker timePickerView = new DatePicker(this);
-        timePickerView.o(true);
-        timePickerView.H0(true);
-        timePickerView.k0(ConvertUtils.H(this, 10.0f));
-        timePickerView.P(Color.parseColor("#303133"));
-        timePickerView.Y(Color.parseColor("#02A5B5"));
-        timePickerView.M(Color.parseColor("#ffffff"));
+        timePickerView.setCanceledOnTouchOutside(true);
+        timePickerView.setUseWeight(true);
+        timePickerView.setTopPadding(ConvertUtils.toPx(this, 10.0f));
+        timePickerView.setCancelTextColor(Color.parseColor("#303133"));
+        timePickerView.setSubmitTextColor(Color.parseColor("#02A5B5"));
+        timePickerView.setBackgroundColor(Color.parseColor("#ffffff"));
         //年月日的选择范围
-        timePickerView.F1(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        timePickerView.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         // Calendar.MONTH is zero-based, so January (0) is passed as 1; the +1 is also applied in
         // the call above.
-        timePickerView.H1(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        timePickerView.setRangeStart(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         //默认选中的日期
-        timePickerView.J1(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        timePickerView.w1(false);
+        timePickerView.setSelectedItem(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        timePickerView.setResetWhileWheel(false);
 
-        timePickerView.C1(new DatePicker.OnYearMonthDayPickListener() {
+        timePickerView.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 // Joined from the picker strings as they come; no zero padding is added here.
@@ -403,7 +403,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
             }
         });
 
-        timePickerView.C();
+        timePickerView.show();
     }
 
     /**

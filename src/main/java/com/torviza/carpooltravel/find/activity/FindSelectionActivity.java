@@ -122,23 +122,23 @@ public class FindSelectionActivity extends BaseCompatActivity implements CancelA
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, 100);
         DatePicker datePicker = new DatePicker(this);
-        datePicker.o(true);
-        datePicker.H0(true);
-        datePicker.k0(ConvertUtils.H(this, 10f));
+        datePicker.setCanceledOnTouchOutside(true);
+        datePicker.setUseWeight(true);
+        datePicker.setTopPadding(ConvertUtils.toPx(this, 10f));
 
-        datePicker.P(Color.parseColor("#303133"));
-        datePicker.Y(Color.parseColor("#02A5B5"));
-        datePicker.M(Color.parseColor("#ffffff"));
+        datePicker.setCancelTextColor(Color.parseColor("#303133"));
+        datePicker.setSubmitTextColor(Color.parseColor("#02A5B5"));
+        datePicker.setBackgroundColor(Color.parseColor("#ffffff"));
 
         // Calendar.MONTH counts from 0, so one is added: January is 0 here and is passed as 1.
-        datePicker.F1(calendar.get(Calendar.YEAR),
+        datePicker.setRangeEnd(calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         // Today's year, month and day, each read from a fresh Calendar instance, with the month
         // shifted by one as above.
-        datePicker.H1(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH)+1, Calendar.getInstance().get(Calendar.DATE));
-        datePicker.J1(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH)+1, Calendar.getInstance().get(Calendar.DATE));
-        datePicker.w1(false);
-        datePicker.C1(new DatePicker.OnYearMonthDayPickListener() {
+        datePicker.setRangeStart(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH)+1, Calendar.getInstance().get(Calendar.DATE));
+        datePicker.setSelectedItem(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH)+1, Calendar.getInstance().get(Calendar.DATE));
+        datePicker.setResetWhileWheel(false);
+        datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 // Year, month and day joined with hyphens, using the picker's strings unchanged.
@@ -146,7 +146,7 @@ public class FindSelectionActivity extends BaseCompatActivity implements CancelA
                 tvFromDate.setText(departureDate);
             }
         });
-        datePicker.C();
+        datePicker.show();
     }
 
     /**
@@ -158,18 +158,18 @@ public class FindSelectionActivity extends BaseCompatActivity implements CancelA
         String json = AddressDataUtils.readProvinceJson(this);
         ArrayList<Province> provinceList = AddressDataUtils.parseProvinceJson(json);
         AddressPicker addressPicker = new AddressPicker(this, provinceList);
-        addressPicker.k1(false);
-        addressPicker.j1(false);
-        addressPicker.R0(0.25f, 0.375f, 0.375f);
+        addressPicker.setHideProvince(false);
+        addressPicker.setHideCounty(false);
+        addressPicker.setColumnWeight(0.25f, 0.375f, 0.375f);
         // Only "from" and "to" get a pick listener; any other type opens the picker without
         // storing a result.
         if (TextUtils.equals("from", districtType)) {
             // The earlier names are passed only when all three are non-empty; a partial pick
             // passes nothing.
             if (!TextUtils.isEmpty(fromProvinceName) && !TextUtils.isEmpty(fromCityName) && !TextUtils.isEmpty(fromCountyName)){
-                addressPicker.o1(fromProvinceName, fromCityName, fromCountyName);
+                addressPicker.setSelectedItem(fromProvinceName, fromCityName, fromCountyName);
             }
-            addressPicker.l1(new AddressPicker.OnAddressPickListener() {
+            addressPicker.setOnAddressPickListener(new AddressPicker.OnAddressPickListener() {
                 @Override
                 public void onAddressPicked(Province province, City city, County county) {
                     fromProvinceId = province.getAreaId();
@@ -185,9 +185,9 @@ public class FindSelectionActivity extends BaseCompatActivity implements CancelA
             });
         } else if (TextUtils.equals("to", districtType)) {
             if (!TextUtils.isEmpty(toProvinceName) && !TextUtils.isEmpty(toCityName) && !TextUtils.isEmpty(toCountyName)){
-                addressPicker.o1(toProvinceName, toCityName, toCountyName);
+                addressPicker.setSelectedItem(toProvinceName, toCityName, toCountyName);
             }
-            addressPicker.l1(new AddressPicker.OnAddressPickListener() {
+            addressPicker.setOnAddressPickListener(new AddressPicker.OnAddressPickListener() {
                 @Override
                 public void onAddressPicked(Province province, City city, County county) {
                     toProvinceId = province.getAreaId();
@@ -201,7 +201,7 @@ public class FindSelectionActivity extends BaseCompatActivity implements CancelA
                 }
             });
         }
-        addressPicker.C();
+        addressPicker.show();
     }
 
     @Override

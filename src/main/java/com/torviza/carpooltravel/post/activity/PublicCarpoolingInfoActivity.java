@@ -448,19 +448,19 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
         // needed.
         calendar.add(Calendar.DAY_OF_MONTH, 100);//增加100天的日期
         DatePicker picker = new DatePicker(this);
-        picker.o(true);
-        picker.H0(true);
-        picker.k0(ConvertUtils.H(this, 10.0f));
-        picker.P(Color.parseColor("#303133"));
-        picker.Y(Color.parseColor("#02A5B5"));
-        picker.M(Color.parseColor("#ffffff"));
+        picker.setCanceledOnTouchOutside(true);
+        picker.setUseWeight(true);
+        picker.setTopPadding(ConvertUtils.toPx(this, 10.0f));
+        picker.setCancelTextColor(Color.parseColor("#303133"));
+        picker.setSubmitTextColor(Color.parseColor("#02A5B5"));
+        picker.setBackgroundColor(Color.parseColor("#ffffff"));
         // Calendar.MONTH is zero-based, so adding 1 gives 1–12 (January is 0 + 1 = 1). This call
         // gets the date 100 days ahead; the next two get today's date.
-        picker.F1(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
-        picker.H1(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        picker.J1(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        picker.w1(false);
-        picker.C1(new DatePicker.OnYearMonthDayPickListener() {
+        picker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        picker.setRangeStart(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        picker.setSelectedItem(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        picker.setResetWhileWheel(false);
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 // Joined as year-month-day with "-", using the strings exactly as the picker
@@ -469,7 +469,7 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
                 tvFromDate.setText(date);
             }
         });
-        picker.C();
+        picker.show();
     }
 
     /**
@@ -480,17 +480,17 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
         String jsonStr = AddressDataUtils.readProvinceJson(PublicCarpoolingInfoActivity.this);
         ArrayList<Province> provinceList = AddressDataUtils.parseProvinceJson(jsonStr);
         AddressPicker picker = new AddressPicker(PublicCarpoolingInfoActivity.this, provinceList);
-        picker.k1(false);
-        picker.j1(false);
+        picker.setHideProvince(false);
+        picker.setHideCounty(false);
         // The three fractions add up to 1: 2/8 + 3/8 + 3/8.
-        picker.R0(1.0f / 4.0f, 3.0f / 8.0f, 3.0f / 8.0f);
+        picker.setColumnWeight(1.0f / 4.0f, 3.0f / 8.0f, 3.0f / 8.0f);
         if (TextUtils.equals("from", mode)) {
             // A preselection needs all three names; they are only set by an earlier pick in this
             // picker.
             if (!(TextUtils.isEmpty(fromProvinceName) || TextUtils.isEmpty(fromCityName) || TextUtils.isEmpty(fromCountyName))) {
-                picker.o1(fromProvinceName, fromCityName, fromCountyName);
+                picker.setSelectedItem(fromProvinceName, fromCityName, fromCountyName);
             }
-            picker.l1(new AddressPicker.OnAddressPickListener() {
+            picker.setOnAddressPickListener(new AddressPicker.OnAddressPickListener() {
 
                 @Override
                 public void onAddressPicked(Province province, City city, County county) {
@@ -511,9 +511,9 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
             });
         } else if (TextUtils.equals("to", mode)) {
             if (!(TextUtils.isEmpty(toProvinceName) || TextUtils.isEmpty(toCityName) || TextUtils.isEmpty(toCountyName))) {
-                picker.o1(toProvinceName, toCityName, toCountyName);
+                picker.setSelectedItem(toProvinceName, toCityName, toCountyName);
             }
-            picker.l1(new AddressPicker.OnAddressPickListener() {
+            picker.setOnAddressPickListener(new AddressPicker.OnAddressPickListener() {
                 @Override
                 public void onAddressPicked(Province province, City city, County county) {
                     toProvinceId = province.getAreaId();
@@ -529,27 +529,27 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
             });
         }
 
-        picker.C();
+        picker.show();
     }
 
     public void showPeopleNumberPicker() {
         // Seat counts 1 to 6, kept as strings; the chosen item is stored directly as count.
         OptionPicker picker = new OptionPicker(this, new String[]{"1", "2", "3", "4", "5", "6"});
-        picker.o(false);
-        picker.q0((float) 0);
-        picker.A0(Color.RED, 40);
-        picker.Y0(1);
-        picker.n0(true);
-        picker.F0(16);
+        picker.setCanceledOnTouchOutside(false);
+        picker.setDividerRatio((float) 0);
+        picker.setShadowColor(Color.RED, 40);
+        picker.setSelectedIndex(1);
+        picker.setCycleDisable(true);
+        picker.setTextSize(16);
 
-        picker.a1(new OptionPicker.OnOptionPickListener() {
+        picker.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int index, String item) {
                 count = item;
                 tvPeopleNumber.setText(count);
             }
         });
-        picker.C();
+        picker.show();
     }
 
     @Override
