@@ -18,19 +18,16 @@ public class Matisse {
         this.activity = activity;
     }
 
-    /** from(activity) */
-    public static Matisse c(Activity activity) {
+    public static Matisse from(Activity activity) {
         return new Matisse(activity);
     }
 
-    /** choose(mimeTypes) */
-    public Matisse a(Set<MimeType> types) {
+    public Matisse choose(Set<MimeType> types) {
         this.types = types;
         return this;
     }
 
-    /** maxSelectable */
-    public Matisse j(int max) {
+    public Matisse maxSelectable(int max) {
         maxSelectable = max;
         return this;
     }
@@ -38,21 +35,21 @@ public class Matisse {
     // Options of Matisse's own gallery screen, which the system's picker does not have: show single media
     // type, countable, capture, per-type maximum, filter, grid size, orientation, thumbnail scale, image
     // engine, original image, its maximum size, toolbar auto-hide.
-    public Matisse p(boolean v) { return this; }
-    public Matisse e(boolean v) { return this; }
-    public Matisse c(boolean v) { return this; }
-    public Matisse k(int maxImages, int maxVideos) { return this; }
-    public Matisse a(Filter filter) { return this; }
-    public Matisse g(int px) { return this; }
-    public Matisse m(int orientation) { return this; }
-    public Matisse s(float scale) { return this; }
-    public Matisse h(GlideEngine engine) { return this; }
-    public Matisse l(boolean v) { return this; }
-    public Matisse i(int mb) { return this; }
-    public Matisse b(boolean v) { return this; }
+    public Matisse showSingleMediaType(boolean v) { return this; }
+    public Matisse countable(boolean v) { return this; }
+    public Matisse capture(boolean v) { return this; }
+    public Matisse maxSelectablePerMediaType(int maxImages, int maxVideos) { return this; }
+    public Matisse addFilter(Filter filter) { return this; }
+    public Matisse gridExpectedSize(int px) { return this; }
+    public Matisse restrictOrientation(int orientation) { return this; }
+    public Matisse thumbnailScale(float scale) { return this; }
+    public Matisse imageEngine(GlideEngine engine) { return this; }
+    public Matisse originalEnable(boolean v) { return this; }
+    public Matisse maxOriginalSize(int mb) { return this; }
+    public Matisse autoHideToolbarOnSingleTap(boolean v) { return this; }
 
-    /** forResult: the system's picker for the chosen types; the result intent carries the picked uris. */
-    public void f(int requestCode) {
+    /** Opens the system's picker for the chosen types; the result intent carries the picked uris. */
+    public void forResult(int requestCode) {
         String[] mimeTypes = new String[types.size()];
         int i = 0;
         for (MimeType type : types) mimeTypes[i++] = type.mimeType;

@@ -13,8 +13,7 @@ public enum MimeType {
         this.mimeType = mimeType;
     }
 
-    /** of(type, rest...) */
-    public static Set<MimeType> c(MimeType type, MimeType... rest) {
+    public static Set<MimeType> of(MimeType type, MimeType... rest) {
         return EnumSet.of(type, rest);
     }
 }

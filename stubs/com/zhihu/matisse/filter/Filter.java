@@ -10,15 +10,15 @@ import com.zhihu.matisse.internal.entity.IncapableCause;
 import com.zhihu.matisse.internal.entity.Item;
 
 public abstract class Filter {
-    /** constraintTypes: the types this filter checks. */
-    protected abstract Set<MimeType> a();
+    /** The types this filter checks. */
+    protected abstract Set<MimeType> constraintTypes();
 
-    /** filter: why the item cannot be picked, or null. */
-    public abstract IncapableCause b(Context context, Item item);
+    /** Why the item cannot be picked, or null. */
+    public abstract IncapableCause filter(Context context, Item item);
 
-    /** needFiltering: whether the item is of a checked type. */
-    protected boolean c(Context context, Item item) {
-        for (MimeType type : a()) {
+    /** Whether the item is of a checked type. */
+    protected boolean needFiltering(Context context, Item item) {
+        for (MimeType type : constraintTypes()) {
             if (type.mimeType.equals(item.mimeType)) return true;
         }
         return false;

@@ -9,8 +9,8 @@ import android.net.Uri;
 import java.io.InputStream;
 
 public class PhotoMetadataUtils {
-    /** getBitmapBound: width and height, or 0 x 0 when unreadable. */
-    public static Point a(ContentResolver resolver, Uri uri) {
+    /** Width and height, or 0 x 0 when unreadable. */
+    public static Point getBitmapBound(ContentResolver resolver, Uri uri) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try (InputStream in = resolver.openInputStream(uri)) {
@@ -21,8 +21,7 @@ public class PhotoMetadataUtils {
         return new Point(Math.max(options.outWidth, 0), Math.max(options.outHeight, 0));
     }
 
-    /** getSizeInMB */
-    public static float e(long bytes) {
+    public static float getSizeInMB(long bytes) {
         return bytes / 1024f / 1024f;
     }
 }

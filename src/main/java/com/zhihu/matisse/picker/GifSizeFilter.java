@@ -45,7 +45,7 @@ class GifSizeFilter extends com.zhihu.matisse.filter.Filter {
      * @return 包含GIF类型的集合
      */
     @Override
-    public Set<MimeType> a() {
+    public Set<MimeType> constraintTypes() {
         // The double-brace initializer builds a new anonymous HashSet on every call.
         return new HashSet<MimeType>() {{
             add(MimeType.GIF);
@@ -61,15 +61,15 @@ class GifSizeFilter extends com.zhihu.matisse.filter.Filter {
      * @return 返回验证错误信息，如果文件无需过滤或满足所有条件则返回null
      */
     @Override
-    public com.zhihu.matisse.internal.entity.IncapableCause b(Context context, Item item) {
+    public com.zhihu.matisse.internal.entity.IncapableCause filter(Context context, Item item) {
         // 只对需要过滤的文件进行检查
-        if (!c(context, item))
+        if (!needFiltering(context, item))
             return null;
 
         // 获取GIF文件的像素尺寸
-        Point size = com.zhihu.matisse.internal.utils.PhotoMetadataUtils.a(context.getContentResolver(), item.a());
+        Point size = com.zhihu.matisse.internal.utils.PhotoMetadataUtils.getBitmapBound(context.getContentResolver(), item.getContentUri());
         // 检查像素尺寸和文件大小是否满足要求
-        if (size.x >= maxWidth && size.y >= maxHeight && item.d <= maxSize) {
+        if (size.x >= maxWidth && size.y >= maxHeight && item.size <= maxSize) {
             // All three checks must pass. With (320, 320, 5242880), a 320x320 GIF of exactly
             // 5242880 bytes (5 × 1024 × 1024) passes. One pixel narrower or one byte larger fails.
             return null;
@@ -77,6 +77,6 @@ class GifSizeFilter extends com.zhihu.matisse.filter.Filter {
         // 不满足条件时返回错误信息
         return new com.zhihu.matisse.internal.entity.IncapableCause(1,
                 context.getString(R.string.error_gif, Integer.valueOf(maxWidth),
-                        String.valueOf(com.zhihu.matisse.internal.utils.PhotoMetadataUtils.e(maxSize))));
+                        String.valueOf(com.zhihu.matisse.internal.utils.PhotoMetadataUtils.getSizeInMB(maxSize))));
     }
 }

@@ -117,24 +117,25 @@ public class ImageLauncher {
                 // flag must equal MODE_IMAGE (1). Any other value leaves the picker closed after a
                 // grant.
                 if (requestCode == 3 && flag == MODE_IMAGE) {
-                    // This is the same chain as in requestAndLaunchImages, except that j receives
-                    // maxSelectable instead of 1, so keep the two in step. Compared with
-                    // MatisseLauncher, it allows JPEG and PNG only, passes false to c and omits k.
-                    Matisse.c(activity)
-                            .a(MimeType.c(MimeType.JPEG, MimeType.PNG))
-                            .p(true)
-                            .e(true)
-                            .c(false)
-                            .j(maxSelectable)
-                            .a(new GifSizeFilter(320, 320, 5242880))
-                            .g(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                            .m(1)
-                            .s(0.85f)
-                            .h(new com.zhihu.matisse.engine.impl.GlideEngine())
-                            .l(true)
-                            .i(10)
-                            .b(true)
-                            .f(resultRequestCode);
+                    // This is the same chain as in requestAndLaunchImages, except that maxSelectable
+                    // receives maxSelectable instead of 1, so keep the two in step. Compared with
+                    // MatisseLauncher, it allows JPEG and PNG only, turns capture off and sets no
+                    // per-type maximum.
+                    Matisse.from(activity)
+                            .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
+                            .showSingleMediaType(true)
+                            .countable(true)
+                            .capture(false)
+                            .maxSelectable(maxSelectable)
+                            .addFilter(new GifSizeFilter(320, 320, 5242880))
+                            .gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                            .restrictOrientation(1)
+                            .thumbnailScale(0.85f)
+                            .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                            .originalEnable(true)
+                            .maxOriginalSize(10)
+                            .autoHideToolbarOnSingleTap(true)
+                            .forResult(resultRequestCode);
                 }
             }
 
@@ -191,23 +192,23 @@ public class ImageLauncher {
             public void onGranted(int requestCode, List<String> grantedPermissions) {
                 // Same request code and flag conditions as in requestAndLaunchLimited.
                 if (requestCode == 3 && flag == MODE_IMAGE) {
-                    // j(1) is the only difference from the limited chain. 5242880 bytes is 5 ×
-                    // 1024 × 1024.
-                    Matisse.c(activity)
-                            .a(MimeType.c(MimeType.JPEG, MimeType.PNG))
-                            .p(true)
-                            .e(true)
-                            .c(false)
-                            .j(1)
-                            .a(new GifSizeFilter(320, 320, 5242880))
-                            .g(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                            .m(1)
-                            .s(0.85f)
-                            .h(new com.zhihu.matisse.engine.impl.GlideEngine())
-                            .l(true)
-                            .i(10)
-                            .b(true)
-                            .f(resultRequestCode);
+                    // maxSelectable(1) is the only difference from the limited chain. 5242880 bytes
+                    // is 5 × 1024 × 1024.
+                    Matisse.from(activity)
+                            .choose(MimeType.of(MimeType.JPEG, MimeType.PNG))
+                            .showSingleMediaType(true)
+                            .countable(true)
+                            .capture(false)
+                            .maxSelectable(1)
+                            .addFilter(new GifSizeFilter(320, 320, 5242880))
+                            .gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                            .restrictOrientation(1)
+                            .thumbnailScale(0.85f)
+                            .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                            .originalEnable(true)
+                            .maxOriginalSize(10)
+                            .autoHideToolbarOnSingleTap(true)
+                            .forResult(resultRequestCode);
                 }
             }
 

@@ -102,25 +102,25 @@ public class MatisseLauncher {
             public void onGranted(int requestCode, List<String> grantedPermissions) {
                 // Any other flag value does nothing, even when permissions are granted.
                 if (requestCode == 3 && flag == MatisseLauncher.FLAG_MAIN) {
-                    // Unlike ImageLauncher, this chain adds MP4, passes true to c and calls k(10,
-                    // 1). resultRequestCode is used only by the final call. The GIF filter
+                    // Unlike ImageLauncher, this chain adds MP4, turns capture on and calls
+                    // maxSelectablePerMediaType(10, 1). resultRequestCode is used only by the final call. The GIF filter
                     // requires at least 320x320 pixels and at most 5242880 bytes.
-                    Matisse.c(activity)
-                            .a(MimeType.c(MimeType.MP4, MimeType.PNG, MimeType.JPEG))
-                            .p(true)
-                            .e(true)
-                            .c(true)
-                            .j(maxSelectable)
-                            .k(10, 1)
-                            .a(new GifSizeFilter(320, 320, 5242880))
-                            .g(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                            .m(1)
-                            .s(0.85f)
-                            .h(new com.zhihu.matisse.engine.impl.GlideEngine())
-                            .l(true)
-                            .i(10)
-                            .b(true)
-                            .f(resultRequestCode);
+                    Matisse.from(activity)
+                            .choose(MimeType.of(MimeType.MP4, MimeType.PNG, MimeType.JPEG))
+                            .showSingleMediaType(true)
+                            .countable(true)
+                            .capture(true)
+                            .maxSelectable(maxSelectable)
+                            .maxSelectablePerMediaType(10, 1)
+                            .addFilter(new GifSizeFilter(320, 320, 5242880))
+                            .gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                            .restrictOrientation(1)
+                            .thumbnailScale(0.85f)
+                            .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                            .originalEnable(true)
+                            .maxOriginalSize(10)
+                            .autoHideToolbarOnSingleTap(true)
+                            .forResult(resultRequestCode);
                 }
             }
 
