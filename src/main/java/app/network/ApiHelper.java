@@ -69,13 +69,13 @@ public class ApiHelper {
     /**
      * 发起post请求
      */
-    public static void post(final String tag, String requestUrl, Map<String, String> paramss,
+    public static void post(final String tag, String requestUrl, Map<String, String> params,
                             final ApiCallback callback) {
 
         // Header values are read on every call, so a token saved after login applies to the next
         // request; before login the token value is an empty string. device_model joins brand and
         // model with '&', e.g. 'Brand&Model'.
-        Map requestParams = ParamsHelper.process(paramss);
+        Map<String, String> requestParams = ParamsHelper.process(params);
         // 请求指定url路径
         OkGo.post(requestUrl)
                 .tag(tag)

@@ -8,7 +8,7 @@ import okhttp3.ResponseBody;
  */
 public class BytesConverter {
 
-    public byte[] f(Response response) throws Throwable {
+    public byte[] convertResponse(Response response) throws Throwable {
         ResponseBody body = response.body();
         return body == null ? null : body.bytes();
     }

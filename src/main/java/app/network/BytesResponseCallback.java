@@ -14,7 +14,7 @@ public abstract class BytesResponseCallback extends AbsCallback<byte[]> {
 
     @Override
     public byte[] convertResponse(Response response) throws Throwable {
-        byte[] result = converter.f(response);
+        byte[] result = converter.convertResponse(response);
         response.close();
         return result;
     }

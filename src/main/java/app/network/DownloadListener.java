@@ -4,9 +4,9 @@ package app.network;
 public interface DownloadListener {
     void onError();
     /**
-     * n is a whole percentage, truncated toward zero; s is the saved file's path.
+     * percent is a whole percentage, truncated toward zero; path is the saved file's path.
      */
-    void onProgress(int n);
-    void onSuccess(String s);
+    void onProgress(int percent);
+    void onSuccess(String path);
     void onStart();
 }
