@@ -85,7 +85,7 @@ public class AnimatedPopupWindow extends CompatPopupWindow {
         animatorSet.setDuration(duration);
         // 同时播放高度缩小和透明度渐变动画
         animatorSet.playTogether(heightAnimator(anchorView, anchorHeight, 0),
-                ObjectAnimator.ofFloat(getContentView(), View.ALPHA, new float[]{1.0f, 0.0f}));
+                ObjectAnimator.ofFloat(getContentView(), View.ALPHA, 1.0f, 0.0f));
         // onAnimationEnd re-enters dismiss() with dismissPending set, so the window closes only
         // after height and alpha have reached 0.
         animatorSet.addListener(new AnimatorListenerAdapter() {
@@ -114,9 +114,9 @@ public class AnimatedPopupWindow extends CompatPopupWindow {
     private static ValueAnimator heightAnimator(View view, int start, int end) {
         // The view must already have layout parameters, since every frame edits and re-applies
         // them.
-        ValueAnimator mAnimator = ValueAnimator.ofInt(start, end);
+        ValueAnimator animator = ValueAnimator.ofInt(start, end);
 
-        mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (Integer) animation.getAnimatedValue();
@@ -128,7 +128,7 @@ public class AnimatedPopupWindow extends CompatPopupWindow {
                 view.setLayoutParams(layoutParams);
             }
         });
-        return mAnimator;
+        return animator;
     }
 
     /**
@@ -145,7 +145,7 @@ public class AnimatedPopupWindow extends CompatPopupWindow {
         animatorSet.setDuration(duration);
         // 同时播放高度扩展和透明度渐变动画
         animatorSet.playTogether(heightAnimator(anchorView, 0, anchorHeight),
-                ObjectAnimator.ofFloat(getContentView(), View.ALPHA, new float[]{0.0f, 1.0f}));
+                ObjectAnimator.ofFloat(getContentView(), View.ALPHA, 0.0f, 1.0f));
         animatorSet.setDuration(duration);
         return animatorSet;
     }

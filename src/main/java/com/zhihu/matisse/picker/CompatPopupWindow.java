@@ -26,17 +26,17 @@ public class CompatPopupWindow extends PopupWindow{
     @Override
     public void showAsDropDown(View anchor) {
         // Android 7.0+ 兼容性处理
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 获取锚点视图的全局位置
             Rect rect = new Rect();
             // Fills rect with the anchor's visible bounds in global coordinates; only rect.bottom
             // is used.
             anchor.getGlobalVisibleRect(rect);
             // 动态计算弹出窗口高度
-            int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
+            int height = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
             // Example: heightPixels 2340 and an anchor bottom at 200 give a height of 2140, the
             // space from the anchor's bottom edge to the screen's bottom.
-            setHeight(h);
+            setHeight(height);
             // setHeight must come before showing, since the size is read when the window is shown.
             super.showAsDropDown(anchor);
         } else {

@@ -1,6 +1,7 @@
 package com.zhihu.matisse.picker;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 
 import app.permission.PermissionHelper;
@@ -8,6 +9,7 @@ import app.util.ToastUtil;
 import com.zhihu.matisse.R;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import java.util.List;
 
@@ -129,9 +131,9 @@ public class ImageLauncher {
                             .maxSelectable(maxSelectable)
                             .addFilter(new GifSizeFilter(320, 320, 5242880))
                             .gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                            .restrictOrientation(1)
+                            .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                             .thumbnailScale(0.85f)
-                            .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                            .imageEngine(new GlideEngine())
                             .originalEnable(true)
                             .maxOriginalSize(10)
                             .autoHideToolbarOnSingleTap(true)
@@ -202,9 +204,9 @@ public class ImageLauncher {
                             .maxSelectable(1)
                             .addFilter(new GifSizeFilter(320, 320, 5242880))
                             .gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                            .restrictOrientation(1)
+                            .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                             .thumbnailScale(0.85f)
-                            .imageEngine(new com.zhihu.matisse.engine.impl.GlideEngine())
+                            .imageEngine(new GlideEngine())
                             .originalEnable(true)
                             .maxOriginalSize(10)
                             .autoHideToolbarOnSingleTap(true)
