@@ -5,8 +5,8 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
- * Run by ARouter.inject. It reads the intent extra "fromType" into searchType, which is null when
- * the extra is absent.
+ * Run by ARouter.inject. It reads the intent extra "fromType" into the field of that name, which is
+ * null when the extra is absent.
  */
 public class FindSelectionActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -15,6 +15,6 @@ public class FindSelectionActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FindSelectionActivity substitute = (FindSelectionActivity)target;
-    substitute.searchType = substitute.getIntent().getStringExtra("fromType");
+    substitute.fromType = substitute.getIntent().getStringExtra("fromType");
   }
 }

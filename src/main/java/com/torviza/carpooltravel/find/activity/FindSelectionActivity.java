@@ -85,11 +85,10 @@ public class FindSelectionActivity extends BaseCompatActivity implements CancelA
 
 
     /**
-     * Filled from the intent extra "fromType" by the ARouter injector, not from a key named
-     * searchType; "1" and "2" pick the title.
+     * Filled from the intent extra "fromType" by the ARouter injector; "1" and "2" pick the title.
      */
     @Autowired
-    String searchType;
+    String fromType;
     private LinearLayoutManager layoutManager;
     private FindSearchHistoryAdapter historyAdapter;
     @BindView(R.id.ll_search_history)
@@ -207,14 +206,14 @@ public class FindSelectionActivity extends BaseCompatActivity implements CancelA
     @Override
     public void initView() {
         initStatusBarWithView(viewGlobalStatusBar);
-        // Injection must come before the searchType check below, because searchType is null until
+        // Injection must come before the fromType check below, because fromType is null until
         // then.
         ARouter.getInstance().inject(this);
         tvCommit.setText("查找");
         // Any value other than "1" or "2" leaves the title from the layout unchanged.
-        if (TextUtils.equals("1", searchType)){
+        if (TextUtils.equals("1", fromType)){
             tvGlobalTitle.setText("车找人");
-        } else  if (TextUtils.equals("2", searchType)){
+        } else  if (TextUtils.equals("2", fromType)){
             tvGlobalTitle.setText("人找车");
         }
         layoutManager = new LinearLayoutManager(this);
@@ -277,7 +276,7 @@ public class FindSelectionActivity extends BaseCompatActivity implements CancelA
                     SearchHistoryManager.getInstance().saveHistory(searchHistoryBean);
                 }
 
-                RouteNavigator.navigateToFindResult(searchType, fromProvinceId, fromCityId, fromCountyId,
+                RouteNavigator.navigateToFindResult(fromType, fromProvinceId, fromCityId, fromCountyId,
                         toProvinceId, toCityId, toCountyId, departureDate);
                 break;
             case R.id.tv_from_district:
