@@ -104,7 +104,7 @@ public class FindResultDetailActivity extends BaseMvpView<FindResultDetailPresen
     @BindView(R.id.et_remarks) TextView etRemarks;
     @BindView(R.id.iv_copy) TextView ivCopy;
 
-    private int choice = 1;//传给更多菜单的状态
+    private int collectState = 1;//传给更多菜单的状态
     private int publicState = 1;//1.进行中，2.已完成，传给状态选择框
 
     private String shareTitle = null;
@@ -115,7 +115,7 @@ public class FindResultDetailActivity extends BaseMvpView<FindResultDetailPresen
     /**
      * Used here only for checkReleasable. Its showMessages callback is left empty.
      */
-    private MessagePresenter orderPresenter;
+    private MessagePresenter messagePresenter;
 
     @Override
     public int getLayoutId() {
@@ -133,7 +133,7 @@ public class FindResultDetailActivity extends BaseMvpView<FindResultDetailPresen
         // then neither branch runs.
         ARouter.getInstance().inject(this);
         initStatusBarWithView(viewGlobalStatusBar);
-        orderPresenter = new MessagePresenter(this);
+        messagePresenter = new MessagePresenter(this);
 
         tvGlobalTitle.setText("详情");
         tvGlobalNotice.setText("查找结果");
@@ -171,7 +171,7 @@ public class FindResultDetailActivity extends BaseMvpView<FindResultDetailPresen
         return new CollectContract.DetailView() {
             @Override
             public void setState(int state) {
-                choice = state;
+                collectState = state;
             }
 
             @Override
@@ -354,15 +354,15 @@ public class FindResultDetailActivity extends BaseMvpView<FindResultDetailPresen
                                     presenter.getData().finishInfo(resultBean.getType(), resultBean.getId());
                                 }
                             } else if (which == 2) {
-                                if (orderPresenter != null) {
+                                if (messagePresenter != null) {
                                     tvCommit.setEnabled(false);
-                                    orderPresenter.checkReleasable(Integer.parseInt(resultBean.getType()));
+                                    messagePresenter.checkReleasable(Integer.parseInt(resultBean.getType()));
                                 }
                             }
                         }
                     });
                 } else {
-                    CollectionSelectorDialog.showCollectionSelector(this, choice, new CollectionSelectorDialog.CollectionSelectListener() {
+                    CollectionSelectorDialog.showCollectionSelector(this, collectState, new CollectionSelectorDialog.CollectionSelectListener() {
                         @Override
                         public void onOptionSelected(String option) {
                             if (TextUtils.equals("report", option)) {//举报
