@@ -113,14 +113,13 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
     @Override
     protected void initView(View view) {
         ButterKnife.bind(this, view);
-        // Arguments are read before the adapter is built because webType is handed to it as
-        // keyword.
+        // Arguments are read before the adapter is built because webType is handed to it.
         readArguments();
         presenter = new ListPresenter(this);
         layoutManager = new LinearLayoutManager(getActivity());
         rvList.setLayoutManager(layoutManager);
         adapter = new FindResultAdapter(getActivity());
-        adapter.setKeyword(webType);
+        adapter.setWebType(webType);
         rvList.setAdapter(adapter);
         srlRefresh.setEnableRefresh(true);
         srlRefresh.setEnableLoadMore(true);

@@ -161,7 +161,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
         layoutManager = new LinearLayoutManager(this);
         rvList.setLayoutManager(layoutManager);
         adapter = new FindResultAdapter(this);
-        adapter.setKeyword("3");
+        adapter.setWebType("3");
         rvList.setAdapter(adapter);
 
         srlRefresh.setEnableRefresh(true);

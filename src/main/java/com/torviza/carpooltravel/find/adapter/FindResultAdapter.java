@@ -23,7 +23,7 @@ public class FindResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private static final int TYPE_RESULT = 0;
     private static final int TYPE_BOTTOM = 1;
 
-    private String keyword;
+    private String webType;
 
     public FindResultAdapter(Context context) {
         this.context = context;
@@ -44,8 +44,8 @@ public class FindResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return items;
     }
 
-    public String getKeyword() {
-        return keyword;
+    public String getWebType() {
+        return webType;
     }
 
     /**
@@ -67,8 +67,8 @@ public class FindResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         notifyDataSetChanged();
     }
 
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
+    public void setWebType(String webType) {
+        this.webType = webType;
     }
 
     @Override
@@ -91,10 +91,10 @@ public class FindResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The keyword goes in as the first extra argument. FindResultViewHolder reads it as its
+        // The web type goes in as the first extra argument. FindResultViewHolder reads it as its
         // type flag, where "1" and "2" change the status label and the detail id.
         if(holder instanceof FindResultViewHolder){
-            ((FindResultViewHolder)holder).bind(context, items.get(position), position, getKeyword());
+            ((FindResultViewHolder)holder).bind(context, items.get(position), position, getWebType());
         }else if(holder instanceof CommonBottomViewHolder){
             ((CommonBottomViewHolder)holder).bind(context, null, position);
         }

@@ -58,17 +58,17 @@ public class FindResultViewHolder extends BaseViewHolder {
         }else{
             tvFirstLine.setVisibility(View.GONE);
         }
-        final String type;
+        final String webType;
         // Anything other than a String in the first slot counts as no flag.
         if(objects != null && objects.length > 0 && objects[0] instanceof String){
-            type = (String)objects[0];
+            webType = (String)objects[0];
         }else {
-            type = null;
+            webType = null;
         }
         FindResultBean bean = (FindResultBean)data;
-        if(TextUtils.equals("2", type)){
+        if(TextUtils.equals("2", webType)){
             tvPublicState.setVisibility(View.VISIBLE);
-            if(TextUtils.equals("0", ((FindResultBean)data).getState())){
+            if(TextUtils.equals("0", bean.getState())){
                 tvPublicState.setText("进行中");
             }else{
                 tvPublicState.setText("已完成");
@@ -98,7 +98,7 @@ public class FindResultViewHolder extends BaseViewHolder {
         tvType.setText(sb);
 
         // Example: formatted date directly followed by "8:00" when time is "8".
-        tvFromTime.setText("出发时间：" + DateFormatter.formatDate(((FindResultBean)data).getDate()) + bean.getTime() + ":00");
+        tvFromTime.setText("出发时间：" + DateFormatter.formatDate(bean.getDate()) + bean.getTime() + ":00");
 
         String fromDistrict = bean.getFrom_district();
         // Keeps only the last "-" part, so "A-B-C" becomes "C".
@@ -120,10 +120,10 @@ public class FindResultViewHolder extends BaseViewHolder {
             public void onClick(View v) {
                 // Flag "1" navigates with info_id and any other flag with id. The bean's own type
                 // always goes first.
-                if(TextUtils.equals("1", type)){
-                    RouteNavigator.navigateToFindResultDetail(((FindResultBean)data).getType(),((FindResultBean)data).getInfo_id(), type);
+                if(TextUtils.equals("1", webType)){
+                    RouteNavigator.navigateToFindResultDetail(bean.getType(),bean.getInfo_id(), webType);
                 }else {
-                    RouteNavigator.navigateToFindResultDetail(((FindResultBean)data).getType(),((FindResultBean)data).getId(), type);
+                    RouteNavigator.navigateToFindResultDetail(bean.getType(),bean.getId(), webType);
                 }
 
             }
