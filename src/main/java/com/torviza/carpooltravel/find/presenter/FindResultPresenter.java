@@ -16,14 +16,14 @@ public class FindResultPresenter extends BaseMvpPresenter<FindResultActivity, Se
     public CarpoolContract.SearchResultView getData() {
         return new CarpoolContract.SearchResultView() {
             @Override
-            public void showList(int code, String message, List<Object> data, int count) {
-                getView().createModel().showList(code, message, data, count);
+            public void showList(int code, String message, List<Object> data, int state) {
+                getView().createModel().showList(code, message, data, state);
             }
 
             @Override
-            public void search(String uid, int onlyCount, String startTag, String endTag, String startLng, String startLat,
-                               String desLng, String desLat, String userLng, String userLat) {
-                model.getModel().search(uid, onlyCount, startTag, endTag, startLng, startLat, desLng, desLat, userLng, userLat);
+            public void search(String type, int page, String fromProvince, String fromCity, String fromCounty, String toProvince,
+                               String toCity, String toCounty, String date, String time) {
+                model.getModel().search(type, page, fromProvince, fromCity, fromCounty, toProvince, toCity, toCounty, date, time);
             }
         };
     }
