@@ -109,7 +109,6 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
     @Autowired
     FindResultBean detailInfo;
 
-    private String carpoolType2;
     private ReleasePresenter presenter;
     private String phone;
     private String date;
@@ -164,8 +163,7 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
     private void initFormData() {
         // Type "1" shows the car model and plate rows and prefills them from preferences; "2"
         // hides them. Any other value keeps the layout's default visibility.
-        carpoolType2 = carpoolType;
-        if (TextUtils.equals("1", carpoolType2)) {
+        if (TextUtils.equals("1", carpoolType)) {
             tvGlobalTitle.setText("发布-车找人");
             llCarModel.setVisibility(View.VISIBLE);
             lineCarModel.setVisibility(View.VISIBLE);
@@ -175,7 +173,7 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
             etCarModel.setText(carModel);
             carNumber = UserPreferences.getString3("app_user_car_number");
             etCarNumber.setText(carNumber);
-        } else if (TextUtils.equals("2", carpoolType2)) {
+        } else if (TextUtils.equals("2", carpoolType)) {
             tvGlobalTitle.setText("发布-人找车");
             llCarModel.setVisibility(View.GONE);
             lineCarModel.setVisibility(View.GONE);
@@ -353,7 +351,7 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
     private void submitPost() {
         // Car fields are read back only for type "1"; otherwise they keep their earlier values and
         // are not sent.
-        if (TextUtils.equals("1", carpoolType2)) {
+        if (TextUtils.equals("1", carpoolType)) {
             carModel = etCarModel.getText().toString().trim();
             carNumber = etCarNumber.getText().toString().trim();
         }
@@ -411,7 +409,7 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
             tvCommit.setEnabled(false);
             // HashMap accepts null values; ids not set by the picker or detailInfo are left out by
             // ParamsHelper.process.
-            params.put("type", carpoolType2);
+            params.put("type", carpoolType);
             params.put("date", date);
             params.put("time", time);
             params.put("from_province", fromProvinceId);
@@ -429,7 +427,7 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
             params.put("to_address", toAddress);
             params.put("name", nickName);
             params.put("gender", gender);
-            if (TextUtils.equals("1", carpoolType2)) {
+            if (TextUtils.equals("1", carpoolType)) {
                 params.put("car_model", carModel);
                 params.put("car_number", carNumber);
             }
@@ -558,12 +556,12 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
     }
 
     @Override
-    public void onResult(boolean b, String hint) {
+    public void onResult(boolean isSuccess, String hint) {
         // Re-enabled whatever the outcome, so a failed submit can be retried.
         tvCommit.setEnabled(true);
         ToastUtil.show(hint);
         // On success the screen closes through onBackPressed, which also hides the keyboard.
-        if (b) {
+        if (isSuccess) {
             onBackPressed();
         }
     }
