@@ -74,16 +74,16 @@ public class CollectionActivity extends BaseCompatActivity {
         titles.add("人找车");
 
         Fragment fragment1 = new CollectionFragment();
-        Bundle mBundle1 = new Bundle();
-        mBundle1.putString("webType",webType);
-        mBundle1.putString("type","1");
-        fragment1.setArguments(mBundle1);
+        Bundle bundle1 = new Bundle();
+        bundle1.putString("webType",webType);
+        bundle1.putString("type","1");
+        fragment1.setArguments(bundle1);
 
         Fragment fragment2 = new CollectionFragment();
-        Bundle mBundle2 = new Bundle();
-        mBundle2.putString("webType",webType);
-        mBundle2.putString("type","2");
-        fragment2.setArguments(mBundle2);
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("webType",webType);
+        bundle2.putString("type","2");
+        fragment2.setArguments(bundle2);
 
         // Fragments are added in the same order as titles, first tab first.
         fragments.add(fragment1);

@@ -34,8 +34,8 @@ public class CollectionTabAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int postion) {
-        return fragments.get(postion);
+    public Fragment getItem(int position) {
+        return fragments.get(position);
     }
 
     @Override
