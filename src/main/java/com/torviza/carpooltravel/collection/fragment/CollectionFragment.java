@@ -22,6 +22,7 @@ import app.util.ToastUtil;
 
 import com.torviza.carpooltravel.R;
 import com.torviza.carpooltravel.base.BaseFragment;
+import com.torviza.carpooltravel.base.ResultConstants;
 import com.torviza.carpooltravel.list.presenter.ListPresenter;
 import com.torviza.carpooltravel.list.view.ResultView;
 import com.torviza.carpooltravel.find.adapter.FindResultAdapter;
@@ -173,7 +174,7 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
         // Every result, success or failure, ends the loading state first.
         hideLoading();
         srlRefresh.finishRefresh();
-        if (result == 196609) {
+        if (result == ResultConstants.RESULT_CODE_1) {
             if (from == 1) {
                 page = 1;
 
@@ -205,7 +206,7 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
                     srlRefresh.setEnableLoadMore(false);
                 }
             }
-        } else if (result == 196613) {
+        } else if (result == ResultConstants.RESULT_CODE_5) {
             if (from == 1) {
                 // A failed first page shows the error view only when nothing is on screen.
                 // Otherwise the current items stay and a toast is shown.

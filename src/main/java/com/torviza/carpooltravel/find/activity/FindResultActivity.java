@@ -28,6 +28,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torviza.carpooltravel.R;
+import com.torviza.carpooltravel.base.ResultConstants;
 import com.torviza.carpooltravel.contract.CarpoolContract;
 import com.torviza.carpooltravel.find.adapter.FindResultAdapter;
 import com.torviza.carpooltravel.find.bean.TimeSelectBean;
@@ -192,7 +193,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
 
                 // refreshMode 1 replaces the list and 2 appends to it. Each result code has its
                 // own handling for both modes.
-                if (resultCode == 196609) {
+                if (resultCode == ResultConstants.RESULT_CODE_1) {
                     if (refreshMode == 1) {
                         page = 1;
                         if (data != null && data.size() > 0) {
@@ -226,7 +227,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
                             srlRefresh.setEnableLoadMore(false);
                         }
                     }
-                } else if (resultCode == 196613) {
+                } else if (resultCode == ResultConstants.RESULT_CODE_5) {
                     if (refreshMode == 1) {
                         // A failed refresh keeps the rows already shown and only toasts. The
                         // full-screen no-network view appears only when the list is empty.

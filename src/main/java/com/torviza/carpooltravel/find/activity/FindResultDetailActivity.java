@@ -30,6 +30,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torviza.carpooltravel.R;
+import com.torviza.carpooltravel.base.ResultConstants;
 import com.torviza.carpooltravel.find.bean.FindResultBean;
 import com.torviza.carpooltravel.contract.CollectContract;
 import com.torviza.carpooltravel.model.CarpoolTrip;
@@ -182,9 +183,9 @@ public class FindResultDetailActivity extends BaseMvpView<FindResultDetailPresen
             @Override
             public void showResult(int flag, String msg, Object obj) {
                 hideLoading();
-                if (flag == 196609) {
+                if (flag == ResultConstants.RESULT_CODE_1) {
                     bindResult(obj);
-                } else if (flag == 196613) {
+                } else if (flag == ResultConstants.RESULT_CODE_5) {
                     llGlobalDefaultNoNet.setVisibility(View.VISIBLE);
                     ToastUtil.show(msg);
                 } else {
