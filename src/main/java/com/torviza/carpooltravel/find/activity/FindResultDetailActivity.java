@@ -437,7 +437,7 @@ public class FindResultDetailActivity extends BaseMvpView<FindResultDetailPresen
 
                     // SDK levels above 11 use android.content.ClipboardManager, and lower levels
                     // use the older android.text one.
-                    if (Build.VERSION.SDK_INT > 11) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                         ClipboardManager manager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData data = ClipData.newPlainText("同路拼车", sb.toString());
                         manager.setPrimaryClip(data);
