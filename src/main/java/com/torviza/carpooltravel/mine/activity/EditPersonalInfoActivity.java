@@ -192,10 +192,9 @@ public class EditPersonalInfoActivity extends BaseCompatActivity implements Prof
     }
 
     /**
-     * These literal ids must stay in step with the R.id cases below; an id with no case falls to
-     * default.
+     * An id listed here with no case below falls to default.
      */
-    @OnClick({2131231029, 2131231144, 2131231140, 2131231146, 2131231150, 2131231136, 2131231137})
+    @OnClick({R.id.ll_global_back, R.id.rl_nick_name, R.id.rl_gender, R.id.rl_phone_number, R.id.rl_wechat, R.id.rl_car_model, R.id.rl_car_number})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_global_back:
