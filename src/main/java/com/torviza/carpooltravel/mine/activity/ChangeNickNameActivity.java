@@ -195,20 +195,20 @@ public class ChangeNickNameActivity extends BaseCompatActivity {
 
         ApiHelper.post("1", "https://api.rideshare.example/v1/user/update", map, new ApiCallback() {
             @Override
-            public void onFailure(String ecode, ApiResult res) {
+            public void onFailure(String tag, ApiResult result) {
                 ToastUtil.show("\u2f79络出错了，请检查\u2f79络后重试");
                 finalView.setEnabled(true);
             }
 
             @Override
-            public void onSuccess(String ts, String content, ApiResult raw) {
+            public void onSuccess(String tag, String data, ApiResult result) {
                 finalView.setEnabled(true);
-                // Needs ts "1" and a non-empty body. Otherwise nothing is stored and no message is
+                // Needs tag "1" and a non-empty body. Otherwise nothing is stored and no message is
                 // shown.
-                if (TextUtils.equals(ts, "1") && !TextUtils.isEmpty(content)) {
+                if (TextUtils.equals(tag, "1") && !TextUtils.isEmpty(data)) {
 
                     try {
-                        JSONObject jsonObject = new JSONObject(content);
+                        JSONObject jsonObject = new JSONObject(data);
                         String code = jsonObject.optString("code");
 
                         // On code "0" the stored copy is updated, then a successful PageState

@@ -112,23 +112,23 @@ public class FeedBackActivity extends BaseCompatActivity {
     private void postFeedback() {
         Map<String,String> map = new HashMap<>();
         map.put("content", getContent());
-        // The "1" tag comes back as where, and onSuccess reads the reply only when it is still
-        // "1".
+        // The "1" tag comes back to the callbacks, and onSuccess reads the reply only when it is
+        // still "1".
         ApiHelper.post("1", "https://api.service.example/v1/feedback/feedback", map, new ApiCallback() {
             @Override
-            public void onFailure(String where, ApiResult apiResult) {
+            public void onFailure(String tag, ApiResult apiResult) {
                 ToastUtil.show("⽹络出错了，请检查⽹络后重试");
                 dismissLoading();
                 tvCommit.setEnabled(true);
             }
 
             @Override
-            public void onSuccess(String where, String response, ApiResult apiResult) {
+            public void onSuccess(String tag, String response, ApiResult apiResult) {
                 // The button is re-enabled and the dialog dismissed before any parsing, so every
                 // reply unlocks the form, including a malformed one.
                 tvCommit.setEnabled(true);
                 dismissLoading();
-                if (TextUtils.equals(where, "1")) {
+                if (TextUtils.equals(tag, "1")) {
                     if (!TextUtils.isEmpty(response)) {
                         try {
                             JSONObject jsonObject = new JSONObject(response);

@@ -94,34 +94,34 @@ public class PersonalInfoActivity extends BaseCompatActivity {
         if(NetworkUtils.isNetworkAvailable(AppContext.getContext())){
             ApiHelper.post("1", "https://api.rideshare.example/v1/user/userinfo", null, new ApiCallback() {
                 @Override
-                public void onSuccess(String s, String s1, ApiResult apiResult) {
-                    // Only a first argument of "1" with a non-empty body is parsed; anything else
+                public void onSuccess(String tag, String data, ApiResult apiResult) {
+                    // Only a tag of "1" with a non-empty body is parsed; anything else
                     // is dropped silently.
-                    if(TextUtils.equals(s,"1")&&!TextUtils.isEmpty(s1)){
+                    if(TextUtils.equals(tag,"1")&&!TextUtils.isEmpty(data)){
                         try {
-                            JSONObject jb = new JSONObject(s1);
+                            JSONObject jsonObject = new JSONObject(data);
                             // Only a "code" of "0" counts as success; other codes are ignored with
                             // no message to the user.
-                            if (TextUtils.equals("0", jb.optString("code"))) {
+                            if (TextUtils.equals("0", jsonObject.optString("code"))) {
                                 // 接口请求成功
                                 try {
                                     // If "data" is absent, optJSONObject gives null and the next
                                     // call throws, which the inner catch absorbs, so nothing is
                                     // saved. Absent keys inside "data" become empty strings.
-                                    JSONObject jb1 = jb.optJSONObject("data");
+                                    JSONObject userData = jsonObject.optJSONObject("data");
                                     UserInfoBean userInfoBean = new UserInfoBean();
-                                    userInfoBean.setUserId(jb1.optString("id"));
-                                    userInfoBean.setNick(jb1.optString("nick"));
-                                    userInfoBean.setMobile(jb1.optString("mobile"));
-                                    userInfoBean.setEmail(jb1.optString("email"));
-                                    userInfoBean.setWeixin(jb1.optString("weixin"));
-                                    userInfoBean.setHeader(jb1.optString("header"));
-                                    userInfoBean.setBirthday(jb1.optString("birthday"));
-                                    userInfoBean.setGender(jb1.optString("gender"));
-                                    userInfoBean.setHome(jb1.optString("home"));
-                                    userInfoBean.setCar_model(jb1.optString("car_model"));
-                                    userInfoBean.setCar_number(jb1.optString("car_number"));
-                                    userInfoBean.setDrive_begin(jb1.optString("drive_begin"));
+                                    userInfoBean.setUserId(userData.optString("id"));
+                                    userInfoBean.setNick(userData.optString("nick"));
+                                    userInfoBean.setMobile(userData.optString("mobile"));
+                                    userInfoBean.setEmail(userData.optString("email"));
+                                    userInfoBean.setWeixin(userData.optString("weixin"));
+                                    userInfoBean.setHeader(userData.optString("header"));
+                                    userInfoBean.setBirthday(userData.optString("birthday"));
+                                    userInfoBean.setGender(userData.optString("gender"));
+                                    userInfoBean.setHome(userData.optString("home"));
+                                    userInfoBean.setCar_model(userData.optString("car_model"));
+                                    userInfoBean.setCar_number(userData.optString("car_number"));
+                                    userInfoBean.setDrive_begin(userData.optString("drive_begin"));
 
                                     // 保存用户信息
                                     UserManager.getInstance().saveUserInfo(userInfoBean);
@@ -137,7 +137,7 @@ public class PersonalInfoActivity extends BaseCompatActivity {
 
                 // Failures are ignored; the screen shows what it already had.
                 @Override
-                public void onFailure(String s, ApiResult apiResult) {
+                public void onFailure(String tag, ApiResult apiResult) {
 
                 }
             });

@@ -42,15 +42,15 @@ public class MessagePresenter extends BasePresenter<MessageView>{
         params.put("type", "0");
         ApiHelper.post("3", "https://api.service.example/v1/ad/banners", params, new ApiCallback() {
             @Override
-            public void onFailure(String type, ApiResult failure) {
+            public void onFailure(String tag, ApiResult result) {
                 if (isViewAttached()) {
                     viewRef.get().showMessages(null, "数据请求失败，请稍后重试");
                 }
             }
 
             @Override
-            public void onSuccess(String type, String data, ApiResult failure) {
-                if (TextUtils.equals(type, "3") && !TextUtils.isEmpty(data)) {
+            public void onSuccess(String tag, String data, ApiResult result) {
+                if (TextUtils.equals(tag, "3") && !TextUtils.isEmpty(data)) {
                     JSONObject json;
                     try {
                         json = new JSONObject(data);
@@ -89,15 +89,15 @@ public class MessagePresenter extends BasePresenter<MessageView>{
         }
         ApiHelper.post("2", "https://api.service.example/v1/carpool/releasable", null, new ApiCallback() {
             @Override
-            public void onFailure(String type, ApiResult failure) {
+            public void onFailure(String tag, ApiResult result) {
                 if (isViewAttached()) {
                     viewRef.get().showError("数据请求失败，请稍后重试");
                 }
             }
 
             @Override
-            public void onSuccess(String type, String data, ApiResult failure) {
-                if (TextUtils.equals(type, "2") && !TextUtils.isEmpty(data)) {
+            public void onSuccess(String tag, String data, ApiResult result) {
+                if (TextUtils.equals(tag, "2") && !TextUtils.isEmpty(data)) {
                     JSONObject json;
                     try {
                         json = new JSONObject(data);
@@ -141,8 +141,8 @@ public class MessagePresenter extends BasePresenter<MessageView>{
         }
         ApiHelper.post("1", "https://api.service.example/v1/user/userinfo", null, new ApiCallback() {
             @Override
-            public void onSuccess(String type, String data, ApiResult failure) {
-                if (TextUtils.equals(type, "1") && !TextUtils.isEmpty(data)) {
+            public void onSuccess(String tag, String data, ApiResult result) {
+                if (TextUtils.equals(tag, "1") && !TextUtils.isEmpty(data)) {
                     JSONObject json;
                     try {
                         json = new JSONObject(data);
@@ -182,7 +182,7 @@ public class MessagePresenter extends BasePresenter<MessageView>{
             }
 
             @Override
-            public void onFailure(String type, ApiResult failure) {
+            public void onFailure(String tag, ApiResult result) {
 
             }
         });
