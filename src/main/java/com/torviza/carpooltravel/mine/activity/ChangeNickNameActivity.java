@@ -166,43 +166,43 @@ public class ChangeNickNameActivity extends BaseCompatActivity {
 
 
     /**
-     * Sends one field to the server. finalView is disabled during the request and re-enabled in
+     * Sends one field to the server. The view is disabled during the request and re-enabled in
      * either callback. The local preference changes only after a "0" response code.
      */
-    public void submitUpdate(final View finalView, final String finalType, final String finalContent) {
-        // When offline nothing is sent and finalView stays enabled.
+    public void submitUpdate(final View view, final String field, final String value) {
+        // When offline nothing is sent and the view stays enabled.
         if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             ToastUtil.show("\u2f79络出错了，请检查\u2f79络后重试");
             return;
         }
 
-        finalView.setEnabled(false);
+        view.setEnabled(false);
 
         Map<String, String> map = new HashMap<>();
 
-        // Only these five types are mapped; any other type posts an empty map.
-        if (TextUtils.equals(finalType, "gender")) {
-            map.put("gender", finalContent);
-        } else if (TextUtils.equals(finalType, "nick")) {
-            map.put("nick", finalContent);
-        } else if (TextUtils.equals(finalType, "weixin")) {
-            map.put("weixin", finalContent);
-        } else if (TextUtils.equals(finalType, "car_model")) {
-            map.put("car_model", finalContent);
-        } else if (TextUtils.equals(finalType, "car_number")) {
-            map.put("car_number", finalContent);
+        // Only these five fields are mapped; any other field posts an empty map.
+        if (TextUtils.equals(field, "gender")) {
+            map.put("gender", value);
+        } else if (TextUtils.equals(field, "nick")) {
+            map.put("nick", value);
+        } else if (TextUtils.equals(field, "weixin")) {
+            map.put("weixin", value);
+        } else if (TextUtils.equals(field, "car_model")) {
+            map.put("car_model", value);
+        } else if (TextUtils.equals(field, "car_number")) {
+            map.put("car_number", value);
         }
 
         ApiHelper.post("1", "https://api.rideshare.example/v1/user/update", map, new ApiCallback() {
             @Override
             public void onFailure(String tag, ApiResult result) {
                 ToastUtil.show("\u2f79络出错了，请检查\u2f79络后重试");
-                finalView.setEnabled(true);
+                view.setEnabled(true);
             }
 
             @Override
             public void onSuccess(String tag, String data, ApiResult result) {
-                finalView.setEnabled(true);
+                view.setEnabled(true);
                 // Needs tag "1" and a non-empty body. Otherwise nothing is stored and no message is
                 // shown.
                 if (TextUtils.equals(tag, "1") && !TextUtils.isEmpty(data)) {
@@ -215,16 +215,16 @@ public class ChangeNickNameActivity extends BaseCompatActivity {
                         // makes this screen and the profile page re-read preferences.
                         if (TextUtils.equals("0", code)) {
 
-                            if (TextUtils.equals(finalType, "gender")) {
-                                UserPreferences.putString("app_user_gender", finalContent);
-                            } else if (TextUtils.equals(finalType, "nick")) {
-                                UserPreferences.putString("app_user_nickname", finalContent);
-                            } else if (TextUtils.equals(finalType, "weixin")) {
-                                UserPreferences.putString("app_user_weixin", finalContent);
-                            } else if (TextUtils.equals(finalType, "car_model")) {
-                                UserPreferences.putString("app_user_car_model", finalContent);
-                            } else if (TextUtils.equals(finalType, "car_number")) {
-                                UserPreferences.putString("app_user_car_number", finalContent);
+                            if (TextUtils.equals(field, "gender")) {
+                                UserPreferences.putString("app_user_gender", value);
+                            } else if (TextUtils.equals(field, "nick")) {
+                                UserPreferences.putString("app_user_nickname", value);
+                            } else if (TextUtils.equals(field, "weixin")) {
+                                UserPreferences.putString("app_user_weixin", value);
+                            } else if (TextUtils.equals(field, "car_model")) {
+                                UserPreferences.putString("app_user_car_model", value);
+                            } else if (TextUtils.equals(field, "car_number")) {
+                                UserPreferences.putString("app_user_car_number", value);
                             }
 
                             //发送结果
