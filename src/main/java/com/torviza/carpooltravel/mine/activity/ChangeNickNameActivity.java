@@ -248,7 +248,7 @@ public class ChangeNickNameActivity extends BaseCompatActivity {
      * Reloads the field from preferences after a successful update.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void changNickNameEvent(PageState event) {
+    public void profileUpdateEvent(PageState event) {
         if (event != null) {
             if (event.isSuccess()) {
                 refreshFieldValues();

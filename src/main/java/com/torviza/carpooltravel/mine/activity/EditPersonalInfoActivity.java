@@ -167,7 +167,7 @@ public class EditPersonalInfoActivity extends BaseCompatActivity implements Prof
      * Refreshes when ChangeNickNameActivity reports a successful save.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void changNickNameEvent(PageState event) {
+    public void profileUpdateEvent(PageState event) {
         if (event != null) {
             if (event.isSuccess()) {
                 refreshUserInfo();
