@@ -28,7 +28,7 @@ public class CarAboutActivity extends BaseCompatActivity {
     @BindView(R.id.tv_global_title)
     StokeTextView tvGlobalTitle;
     @BindView(R.id.tv_describe)
-    TextView tv_describe;
+    TextView tvDescribe;
 
     @Override
     public void initView() {
@@ -41,7 +41,7 @@ public class CarAboutActivity extends BaseCompatActivity {
 
         // The version name is read at runtime, so a build named "1.2.0" shows "应用版本 v1.2.0
         // ©2020-2021 版权所有".
-        tv_describe.setText("应用版本 v" + AppInfoUtils.getVersionName(this) + " ©2020-2021 版权所有");
+        tvDescribe.setText("应用版本 v" + AppInfoUtils.getVersionName(this) + " ©2020-2021 版权所有");
     }
 
 

@@ -49,7 +49,7 @@ public class CarAboutActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvGlobalTitle = Utils.findRequiredViewAsType(source, R.id.tv_global_title, "field 'tvGlobalTitle'", StokeTextView.class);
-    target.tv_describe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tv_describe'", TextView.class);
+    target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
   }
 
   @Override
@@ -63,7 +63,7 @@ public class CarAboutActivity_ViewBinding implements Unbinder {
     target.viewGlobalStatusBar = null;
     target.llGlobalBack = null;
     target.tvGlobalTitle = null;
-    target.tv_describe = null;
+    target.tvDescribe = null;
 
     viewGlobalBack.setOnClickListener(null);
     viewGlobalBack = null;
