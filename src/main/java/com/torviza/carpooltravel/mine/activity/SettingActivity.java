@@ -395,7 +395,7 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
     /**
      * 显示更新弹窗
      */
-    private void showUpdateDialog(final Context mContext, final String apkUrl) {
+    private void showUpdateDialog(final Context context, final String apkUrl) {
         // The old dialog is dropped so the new one holds the current context and APK URL.
         if (updateDialog != null) {
             if (updateDialog.isShowing()) {
@@ -419,9 +419,9 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
                         // The download runs in DownloadApkService, and its progress appears as a
                         // notification. For this reason showUpdateResult also opens the
                         // notification settings.
-                        Intent intent = new Intent(mContext, DownloadApkService.class);
+                        Intent intent = new Intent(context, DownloadApkService.class);
                         intent.putExtra("apk_url", apkUrl);
-                        mContext.startService(intent);
+                        context.startService(intent);
                         ToastUtil.show("任务已在后台下载，可在通知栏查看进度");
                     }
 
@@ -484,7 +484,7 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
             requestPermissionsForUpdate(apkUrl, 3, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             openNotificationSettings();
         } else {  //没有新版本
-            CommonSingleDialog localCommonSingleDialog = new CommonSingleDialog.CommonSingleBuilder(this)
+            CommonSingleDialog upToDateDialog = new CommonSingleDialog.CommonSingleBuilder(this)
                     .setTitle("提示")
                     .setContent("已经是最新版本了")
                     .setOkText("确认")
@@ -507,7 +507,7 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
                         }
                     })
                     .create();
-            localCommonSingleDialog.show();
+            upToDateDialog.show();
         }
     }
 
