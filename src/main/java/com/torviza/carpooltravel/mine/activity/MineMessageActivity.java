@@ -233,8 +233,7 @@ public class MineMessageActivity extends BaseMvpView<MineMessagePresenter, PageC
             llGlobalDefaultEmpty.setVisibility(View.GONE);
             llGlobalDefault404.setVisibility(View.GONE);
             Animation rotateAnim = AnimationUtils.loadAnimation(this, R.anim.loading);
-            LinearInterpolator lin = new LinearInterpolator();
-            rotateAnim.setInterpolator(lin);
+            rotateAnim.setInterpolator(new LinearInterpolator());
             ivLoading.startAnimation(rotateAnim);
         }
     }
