@@ -16,7 +16,7 @@ public interface MessageView extends BaseView{
      */
     void showError(String msg);
 
-    void showMessages(List<MineMessageBean> banners, String key);
+    void showMessages(List<MineMessageBean> banners, String msg);
 
     /**
      * 可否发布动态
