@@ -202,14 +202,14 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
     /**
      * 申请存储权限
      */
-    private void requestPermissionsForUpdate(String message, int requestCode, String... permissions) {
+    private void requestPermissionsForUpdate(String apkUrl, int requestCode, String... permissions) {
         PermissionHelper.requestPermissions(this, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted(int requestCode, List<String> perms) {
                 // This is the callback's own request code, which must match the 3 passed in
-                // showUpdateResult. Here message carries the APK URL, not display text.
+                // showUpdateResult.
                 if (requestCode == 3) {  //存储权限
-                    showUpdateDialog(SettingActivity.this, message);
+                    showUpdateDialog(SettingActivity.this, apkUrl);
                 }
             }
 
