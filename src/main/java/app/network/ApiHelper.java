@@ -80,7 +80,7 @@ public class ApiHelper {
         OkGo.post(requestUrl)
                 .tag(tag)
                 .params(requestParams, true)
-                .headers("token", UserPreferences.getString3(UserPreferences.USER_TOKEN_KEY))
+                .headers("token", UserPreferences.getString(UserPreferences.USER_TOKEN_KEY))
                 .headers("device_id", DeviceUtils.getUuid())
                 .headers("device_model", AppInfoUtils.getDeviceBrand() + "&" + android.os.Build.MODEL)
                 .headers("sys_type", "1")
@@ -133,7 +133,7 @@ public class ApiHelper {
         // Sends the same identifying headers as post, but no request parameters.
         OkGo.get(url)
                 .tag(tag)
-                .headers("token", UserPreferences.getString3(UserPreferences.USER_TOKEN_KEY))
+                .headers("token", UserPreferences.getString(UserPreferences.USER_TOKEN_KEY))
                 .headers("device_id", DeviceUtils.getUuid())
                 .headers("device_model", AppInfoUtils.getDeviceBrand() + "&" + android.os.Build.MODEL)
                 .headers("sys_type", "1")

@@ -17,10 +17,10 @@ public class DeviceUtils {
     public static String getUuid() {
         // Generated once and persisted; later calls return the stored value until the preferences
         // are cleared.
-        if (TextUtils.isEmpty(UserPreferences.getHadoopUuid())) {
-            UserPreferences.setHadoopUuid(generateUuid());
+        if (TextUtils.isEmpty(UserPreferences.getDeviceUuid())) {
+            UserPreferences.setDeviceUuid(generateUuid());
         }
-        return UserPreferences.getHadoopUuid();
+        return UserPreferences.getDeviceUuid();
     }
 
     public static String getDeviceId() {

@@ -60,13 +60,13 @@ public class UserPreferences {
         return shared.getBoolean(APK_DELETE_KEY, true);
     }
 
-    public static String getHadoopUuid() {
+    public static String getDeviceUuid() {
         SharedPreferences shared =  AppContext.getContext().getSharedPreferences(AppConfig.PREFS_NAME, Context.MODE_PRIVATE);
         // Returns an empty string when unset, which DeviceUtils.getUuid treats as missing.
         return shared.getString("app_uuid_hadoop", "");
     }
 
-    public static boolean getBoolean2(String key) {
+    public static boolean getBoolean(String key) {
         SharedPreferences shared =  AppContext.getContext().getSharedPreferences(AppConfig.PREFS_NAME, Context.MODE_PRIVATE);
         // Returns false when the key is absent.
         return shared.getBoolean(key, false);
@@ -77,14 +77,14 @@ public class UserPreferences {
         return shared.getBoolean("userPrivacyPolicyState", false);
     }
 
-    public static String getString3(String key) {
+    public static String getString(String key) {
         SharedPreferences shared = AppContext.getContext().getSharedPreferences(AppConfig.PREFS_NAME, Context.MODE_PRIVATE);
         // Returns an empty string for an absent key, so ApiHelper sends an empty token before
         // login.
         return shared.getString(key, "");
     }
 
-    public static String getString2(String key, String def) {
+    public static String getString(String key, String def) {
         SharedPreferences shared = AppContext.getContext().getSharedPreferences(AppConfig.PREFS_NAME, Context.MODE_PRIVATE);
         // def is returned only when the key is absent.
         return shared.getString(key, def);
@@ -111,7 +111,7 @@ public class UserPreferences {
         editor.commit();
     }
 
-    public static void setHadoopUuid(String uuid) {
+    public static void setDeviceUuid(String uuid) {
         SharedPreferences shared = AppContext.getContext().getSharedPreferences(AppConfig.PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = shared.edit();
         // Overwrites the persisted identifier that DeviceUtils.getUuid returns.

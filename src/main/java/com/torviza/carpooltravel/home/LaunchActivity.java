@@ -239,7 +239,7 @@ public class LaunchActivity extends BaseCompatActivity implements CancelAdapt {
             try {
                 long currMills = System.currentTimeMillis();
 
-                String installTimeStr = UserPreferences.getString3("user_install_apk_time");
+                String installTimeStr = UserPreferences.getString("user_install_apk_time");
                 long installTime = Long.parseLong(installTimeStr);
 
                 if (currMills - installTime > 3 * 24 * 60 * 60 * 1000L) {

@@ -54,7 +54,7 @@ public class UserManager {
      * Logged in means only that a non-empty token is stored. No other field is checked.
      */
     public boolean isLoggedIn() {
-        String user_token = UserPreferences.getString3("app_user_token");
+        String user_token = UserPreferences.getString("app_user_token");
         return !TextUtils.isEmpty(user_token);
     }
 

@@ -54,7 +54,7 @@ public class LaunchActivityTest extends AppTestCase {
 
         assertFalse(dialog.isShowing());
         assertTrue(UserPreferences.isPrivacyPolicyAccepted());
-        assertTrue(Long.parseLong(UserPreferences.getString3(UserPreferences.USER_INSTALL_APK_TIME_KEY)) >= before);
+        assertTrue(Long.parseLong(UserPreferences.getString(UserPreferences.USER_INSTALL_APK_TIME_KEY)) >= before);
         assertEquals(LoginPwdActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }

@@ -120,34 +120,34 @@ public class ChangeNickNameActivity extends BaseCompatActivity {
         if (TextUtils.equals("nick", fromType)) {
             tvGlobalTitle.setText("修改姓名");
 
-            if (TextUtils.isEmpty(UserPreferences.getString3("app_user_nickname"))) {
+            if (TextUtils.isEmpty(UserPreferences.getString("app_user_nickname"))) {
                 etNickname.setHint("请填写姓名");
             } else {
-                etNickname.setText(UserPreferences.getString3("app_user_nickname"));
+                etNickname.setText(UserPreferences.getString("app_user_nickname"));
             }
         } else if (TextUtils.equals("weixin", fromType)) {
             tvGlobalTitle.setText("修改微信号");
 
-            if (TextUtils.isEmpty(UserPreferences.getString3("app_user_weixin"))) {
+            if (TextUtils.isEmpty(UserPreferences.getString("app_user_weixin"))) {
                 etNickname.setHint("请填写微信号");
             } else {
-                etNickname.setText(UserPreferences.getString3("app_user_weixin"));
+                etNickname.setText(UserPreferences.getString("app_user_weixin"));
             }
         } else if (TextUtils.equals("car_model", fromType)) {
             tvGlobalTitle.setText("修改车辆类型");
 
-            if (TextUtils.isEmpty(UserPreferences.getString3("app_user_car_model"))) {
+            if (TextUtils.isEmpty(UserPreferences.getString("app_user_car_model"))) {
                 etNickname.setHint("请填写车辆类型，例如:哈弗H6");
             } else {
-                etNickname.setText(UserPreferences.getString3("app_user_car_model"));
+                etNickname.setText(UserPreferences.getString("app_user_car_model"));
             }
         } else if (TextUtils.equals("car_number", fromType)) {
             tvGlobalTitle.setText("修改车辆牌号");
 
-            if (TextUtils.isEmpty(UserPreferences.getString3("app_user_car_number"))) {
+            if (TextUtils.isEmpty(UserPreferences.getString("app_user_car_number"))) {
                 etNickname.setHint("请填写车辆牌号，例如：京 A55555");
             } else {
-                etNickname.setText(UserPreferences.getString3("app_user_car_number"));
+                etNickname.setText(UserPreferences.getString("app_user_car_number"));
             }
         }
     }

@@ -69,7 +69,7 @@ public class LoginTest extends AppTestCase {
         UserManager.getInstance().clearUserInfo();
         Intent main = assertLoggedIn(logIn(MOBILE, "secret1"));
         launch(main);
-        assertTrue(runUntil(() -> MOBILE.equals(UserPreferences.getString3(UserPreferences.USER_MOBILE_KEY))));
+        assertTrue(runUntil(() -> MOBILE.equals(UserPreferences.getString(UserPreferences.USER_MOBILE_KEY))));
     }
 
     @Test

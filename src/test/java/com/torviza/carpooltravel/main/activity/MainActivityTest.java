@@ -61,7 +61,7 @@ public class MainActivityTest extends AppTestCase {
         String ride = publish(token, "2");
         MainActivity main = open(null);
         assertTrue(runUntil(() -> main.indicatorLt.getChildCount() == 2
-                && "用户1234".equals(UserPreferences.getString3("app_user_nickname"))));
+                && "用户1234".equals(UserPreferences.getString("app_user_nickname"))));
         main.focusMapVp.setCurrentItem(1);
         assertEquals(DensityUtil.dpToPx(main, 10), main.indicatorLt.getChildAt(1).getLayoutParams().width);
         assertEquals(DensityUtil.dpToPx(main, 4), main.indicatorLt.getChildAt(0).getLayoutParams().width);

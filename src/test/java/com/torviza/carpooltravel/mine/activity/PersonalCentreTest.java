@@ -86,7 +86,7 @@ public class PersonalCentreTest extends AppTestCase {
         PersonalInfoActivity centre = open(PersonalInfoActivity.class);
         assertEquals("老王", text(centre, R.id.tv_nick_name));
         assertEquals(MOBILE, text(centre, R.id.tv_phone_number));
-        assertTrue(runUntil(() -> "wx_wang".equals(UserPreferences.getString3("app_user_weixin"))));
+        assertTrue(runUntil(() -> "wx_wang".equals(UserPreferences.getString("app_user_weixin"))));
 
         assertEquals(EditPersonalInfoActivity.class.getName(), screen(centre, R.id.rl_user_info));
         assertEquals(SearchHistoryActivity.class.getName(), screen(centre, R.id.ll_search_history));
@@ -137,7 +137,7 @@ public class PersonalCentreTest extends AppTestCase {
         // the rows by the numbers the activity's @OnClick names
         profile.findViewById(2131231140).performClick();
         tapInDialog(R.id.tv_woman);
-        assertTrue(runUntil(() -> "2".equals(UserPreferences.getString3("app_user_gender"))));
+        assertTrue(runUntil(() -> "2".equals(UserPreferences.getString("app_user_gender"))));
         assertEquals("2", api(token, "user/userinfo").getString("gender"));
         assertEquals("女士", text(profile, R.id.tv_gender));
         String[] types = {"nick", "weixin", "car_model", "car_number"};
@@ -163,7 +163,7 @@ public class PersonalCentreTest extends AppTestCase {
         editor.findViewById(R.id.ll_global_back).performClick();
         assertTrue(editor.isFinishing());
         assertTrue(runUntil(() -> "辽B 12345".equals(text(profile, R.id.tv_car_number))));
-        assertEquals("辽B 12345", UserPreferences.getString3("app_user_car_number"));
+        assertEquals("辽B 12345", UserPreferences.getString("app_user_car_number"));
         assertEquals("辽B 12345", api(token, "user/userinfo").getString("car_number"));
         assertEquals("老王", ((EditText) open(ChangeNickNameActivity.class, "fromType", "nick")
                 .findViewById(R.id.et_nickname)).getText().toString());
@@ -177,7 +177,7 @@ public class PersonalCentreTest extends AppTestCase {
         ((EditText) editor.findViewById(R.id.et_nickname)).setText("wx_new");
         editor.onBackPressed();
         run(500);
-        assertEquals("", UserPreferences.getString3("app_user_weixin"));
+        assertEquals("", UserPreferences.getString("app_user_weixin"));
         EditPersonalInfoActivity profile = open(EditPersonalInfoActivity.class);
         profile.findViewById(R.id.rl_gender).performClick();
         tapInDialog(R.id.tv_man);
@@ -188,11 +188,11 @@ public class PersonalCentreTest extends AppTestCase {
         ((EditText) editor.findViewById(R.id.et_nickname)).setText("小王");
         editor.onBackPressed();
         assertEquals(OFFLINE, toast());
-        assertEquals("老王", UserPreferences.getString3("app_user_nickname"));
+        assertEquals("老王", UserPreferences.getString("app_user_nickname"));
         profile.findViewById(R.id.rl_gender).performClick();
         tapInDialog(R.id.tv_man);
         assertEquals(OFFLINE, toast());
-        assertEquals("", UserPreferences.getString3("app_user_gender"));
+        assertEquals("", UserPreferences.getString("app_user_gender"));
     }
 
     @Test
@@ -248,7 +248,7 @@ public class PersonalCentreTest extends AppTestCase {
         settings.findViewById(R.id.tv_logout).performClick();
         tapInDialog(R.id.tv_global_double_agree);
         assertFalse(UserManager.getInstance().isLoggedIn());
-        assertEquals("", UserPreferences.getString3("app_user_nickname"));
+        assertEquals("", UserPreferences.getString("app_user_nickname"));
         assertTrue(settings.isFinishing() && centre.isFinishing());
 
         store(token);
