@@ -13,7 +13,7 @@ public class ScreenUtils {
 	/**
 	 * 获取显示器的高度
 	 */
-	public static int getHeight2() {
+	public static int getScreenHeight() {
 		WindowManager windowManager = (WindowManager) AppContext.getContext().getSystemService(Context.WINDOW_SERVICE);
 		// Reads the default display through the application context, in pixels.
 		return windowManager.getDefaultDisplay().getHeight();
@@ -22,9 +22,9 @@ public class ScreenUtils {
 	/**
 	 * 获取显示器的宽度
 	 */
-	public static int getWidth2() {
+	public static int getScreenWidth() {
 		WindowManager windowManager = (WindowManager) AppContext.getContext().getSystemService(Context.WINDOW_SERVICE);
-		// Same source as getHeight2; the value is in pixels.
+		// Same source as getScreenHeight; the value is in pixels.
 		return windowManager.getDefaultDisplay().getWidth();
 	}
 }

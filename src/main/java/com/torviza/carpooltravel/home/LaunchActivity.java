@@ -92,7 +92,7 @@ public class LaunchActivity extends BaseCompatActivity implements CancelAdapt {
         AdSlot slot = new AdSlot.Builder()
                 .setCodeId(splashCodeId)
                 // 适配不同形态手机宽高
-                .setImageAcceptedSize(ScreenUtils.getWidth2(), ScreenUtils.getHeight2())
+                .setImageAcceptedSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
                 .build();
 
         //请求广告，对请求回调的广告作渲染处理
