@@ -10,7 +10,7 @@ public final class ResIds {
         public static final int loading = R.anim.loading;
     }
 
-    public static final class Color2 {
+    public static final class Color {
         public static final int color_10b9c9 = R.color.color_10b9c9;
         public static final int color_606266 = R.color.color_606266;
     }

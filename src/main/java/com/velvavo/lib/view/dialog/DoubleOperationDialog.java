@@ -71,7 +71,7 @@ public class DoubleOperationDialog extends Dialog {
         private String agreeText;
 
         /** 同意字体颜色 */
-        private int agreeColor = ResIds.Color2.color_10b9c9;
+        private int agreeColor = ResIds.Color.color_10b9c9;
 
         /** 同意字体大小 */
         private int agreeSize;
@@ -83,7 +83,7 @@ public class DoubleOperationDialog extends Dialog {
         private String disagreeText;
 
         /** 取消字体颜色 */
-        private int disagreeColor = ResIds.Color2.color_606266;
+        private int disagreeColor = ResIds.Color.color_606266;
 
         /** 取消字体大小 */
         private int disagreeSize;
