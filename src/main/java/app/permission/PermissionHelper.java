@@ -11,8 +11,8 @@ public class PermissionHelper {
 
 	/** 常量：PERMISSION_REQUEST_1 */
 	public static final int PERMISSION_REQUEST_1 = 1;
-	/** 常量：PERMISSION_REQUEST_2 */
-	public static final int PERMISSION_REQUEST_2 = 2;
+	/** 常量：PERMISSION_REQUEST_CALL_PHONE */
+	public static final int PERMISSION_REQUEST_CALL_PHONE = 2;
 	/** 常量：PERMISSION_REQUEST_3 */
 	public static final int PERMISSION_REQUEST_3 = 3;
 	/** 常量：PERMISSION_REQUEST_4 */

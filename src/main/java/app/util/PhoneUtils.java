@@ -26,9 +26,9 @@ public class PhoneUtils {
                 context, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onDenied(int requestCode, List<String> deniedPermissions) {
-                        // All three callbacks compare against PERMISSION_REQUEST_2, the code
-                        // passed below; any other code is ignored.
-                        if (requestCode == PermissionHelper.PERMISSION_REQUEST_2) {
+                        // All three callbacks compare against PERMISSION_REQUEST_CALL_PHONE, the
+                        // code passed below; any other code is ignored.
+                        if (requestCode == PermissionHelper.PERMISSION_REQUEST_CALL_PHONE) {
                             ToastUtil.show("拨打电话权限被拒绝");
                         }
                     }
@@ -36,14 +36,14 @@ public class PhoneUtils {
                     @Override
                     public void onAlwaysDenied(int requestCode, List<String> deniedPermissions) {
 
-                        if (requestCode == PermissionHelper.PERMISSION_REQUEST_2) {
+                        if (requestCode == PermissionHelper.PERMISSION_REQUEST_CALL_PHONE) {
                             ToastUtil.show("请打开拨打电话权限");
                         }
                     }
 
                     @Override
                     public void onGranted(int requestCode, List<String> grantedPermissions) {
-                        if (requestCode == PermissionHelper.PERMISSION_REQUEST_2) {
+                        if (requestCode == PermissionHelper.PERMISSION_REQUEST_CALL_PHONE) {
                             if (TextUtils.isEmpty(number)) {
                                 ToastUtil.show("号码不能为空");
                             } else {
@@ -55,7 +55,7 @@ public class PhoneUtils {
                         }
                     }
                 }
-                , PermissionHelper.PERMISSION_REQUEST_2, Manifest.permission.CALL_PHONE);
+                , PermissionHelper.PERMISSION_REQUEST_CALL_PHONE, Manifest.permission.CALL_PHONE);
     }
 
     /**
