@@ -85,7 +85,7 @@ public class FileUtils {
 	/**
 	 * Any exception, such as one from a null path, is reported as false.
 	 */
-	public static boolean exists2(String filepath) {
+	public static boolean exists(String filepath) {
 		try {
 			File file = new File(filepath);
 			if(!file.exists()) {
@@ -153,8 +153,8 @@ public class FileUtils {
 	 * 10 * 1024 * 1024 = 10,485,760 bytes, and 20 MB is 20,971,520. Both products are int
 	 * arithmetic and fit well below Integer.MAX_VALUE.
 	 */
-	private static final long PTP_10_MB = 10 * 1024 * 1024;
-	private static final long PTP_20_MB = 20 * 1024 * 1024;
+	private static final long SIZE_10_MB = 10 * 1024 * 1024;
+	private static final long SIZE_20_MB = 20 * 1024 * 1024;
 
 
 	/**
@@ -178,14 +178,14 @@ public class FileUtils {
 	/**
 	 * 取得cache目录
 	 */
-	public static String getCacheDirPath(Context context, int fileCahceType) {
+	public static String getCacheDirPath(Context context, int fileCacheType) {
 		// Without external storage the result is an empty string, and no directory is created.
 		if(StorageUtils.isExternalStorageAvailable()) {
 			String baseCacheDirPath = Environment.getExternalStorageDirectory().getPath() + File.separator + "carpool" + File.separator;
 			String cacheDirPath = baseCacheDirPath + "cache" + File.separator;
 
 			// Types not listed here, including unknown values, use the 'cache' directory.
-			switch(fileCahceType) {
+			switch(fileCacheType) {
 				case FileUtils.FILE_CACHE_TYPE_VOICE:
 					cacheDirPath = baseCacheDirPath + "voice" + File.separator;
 					break;
@@ -254,12 +254,12 @@ public class FileUtils {
 	/** 文件大小是否不超过10MB */
 	public static boolean isUnder10MB(long fileSize) {
 		// The limit is inclusive: exactly 10,485,760 bytes counts as under.
-		return fileSize <= PTP_10_MB;
+		return fileSize <= SIZE_10_MB;
 	}
 
 	/** 文件大小是否不超过20MB */
 	public static boolean isUnder20MB(long fileSize) {
-		return fileSize <= PTP_20_MB;
+		return fileSize <= SIZE_20_MB;
 	}
 
 }
