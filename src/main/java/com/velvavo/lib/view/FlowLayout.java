@@ -50,7 +50,7 @@ public class FlowLayout extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean b, int i0, int i1, int i2, int i3) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // onLayout can run many times, so the rows are rebuilt from scratch.
         lines.clear();
         lineHeights.clear();
@@ -238,11 +238,11 @@ public class FlowLayout extends ViewGroup {
     /**
      * Takes effect on the next measure pass. It does not request layout itself.
      */
-    public void setmMaxHeight(int mMaxHeight) {
-        this.maxHeight = mMaxHeight;
+    public void setMaxHeight(int maxHeight) {
+        this.maxHeight = maxHeight;
     }
 
-    public int getmMaxHeight() {
+    public int getMaxHeight() {
         return maxHeight;
     }
 }
