@@ -28,8 +28,8 @@ public class DeviceUtils {
         // Android ID is used instead.
         if (Build.VERSION.SDK_INT < 29) {
             try {
-                boolean dp = com.yanzhenjie.permission.AndPermission.hasPermissions(AppContext.getContext(), Manifest.permission.READ_PHONE_STATE);
-                if (dp) {
+                boolean hasPermission = com.yanzhenjie.permission.AndPermission.hasPermissions(AppContext.getContext(), Manifest.permission.READ_PHONE_STATE);
+                if (hasPermission) {
                     TelephonyManager telephonyManager = (TelephonyManager) AppContext.getContext().getSystemService(Context.TELEPHONY_SERVICE);
                     if (telephonyManager == null) {
                         return "0";

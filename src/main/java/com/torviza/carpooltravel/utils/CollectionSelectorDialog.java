@@ -51,15 +51,15 @@ public class CollectionSelectorDialog {
         // Listeners are attached after show. They are in place before any click can be handled on
         // this thread.
         showDialog(activity,collectionSelectorDialog);
-        TextView tvMan = collectionSelector.findViewById(R.id.tv_man);
-        TextView tvWoman = collectionSelector.findViewById(R.id.tv_woman);
+        TextView tvReport = collectionSelector.findViewById(R.id.tv_man);
+        TextView tvCollect = collectionSelector.findViewById(R.id.tv_woman);
         TextView tvCancel = collectionSelector.findViewById(R.id.tv_cancel);
         if (collectState==1){
-            tvWoman.setText("收藏");
+            tvCollect.setText("收藏");
         }else if (collectState==2){
-            tvWoman.setText("取消收藏");
+            tvCollect.setText("取消收藏");
         }
-        tvMan.setOnClickListener(new View.OnClickListener() {
+        tvReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener!=null){
@@ -69,7 +69,7 @@ public class CollectionSelectorDialog {
                 dismissDialog(activity,collectionSelectorDialog);
             }
         });
-        tvWoman.setOnClickListener(new View.OnClickListener() {
+        tvCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener!=null){
@@ -98,6 +98,6 @@ public class CollectionSelectorDialog {
     }
     public interface CollectionSelectListener {
         void onOptionSelected(String option);
-        void onCollectToggled(int option);
+        void onCollectToggled(int collectState);
     }
 }

@@ -44,15 +44,15 @@ public class DialogUtil {
         dialog.onWindowAttributesChanged(lp);
         dialog.setCanceledOnTouchOutside(true);
         showDialog(activity, dialog);
-        TextView tvMan = v.findViewById(R.id.tv_man);
+        TextView tvAction = v.findViewById(R.id.tv_man);
         TextView tvCancel = v.findViewById(R.id.tv_cancel);
 
         if(state==1){
-            tvMan.setText("关闭拼车信息");
+            tvAction.setText("关闭拼车信息");
         }else if(state==2){
-            tvMan.setText("重新发布");
+            tvAction.setText("重新发布");
         }
-        tvMan.setOnClickListener(new View.OnClickListener() {
+        tvAction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                if(listener!=null){

@@ -40,9 +40,9 @@ public class ShareDialog {
     }
 
     public static void showShareDialog(Activity activity,final ShareListener listener){
-        View mView = activity.getLayoutInflater().inflate(R.layout.dialog_detail_share,null);
+        View shareView = activity.getLayoutInflater().inflate(R.layout.dialog_detail_share,null);
         final Dialog dialog = new Dialog(activity, R.style.matisse_dialog_image_selector);
-        dialog.setContentView(mView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(shareView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         // An empty drawable replaces the theme's window background, so only the inflated layout is
@@ -61,11 +61,11 @@ public class ShareDialog {
         // this thread.
         showDialog(activity,dialog);
 
-        LinearLayout shareCircle = mView.findViewById(R.id.ll_share_circle);
-        LinearLayout shareWechat = mView.findViewById(R.id.ll_share_wechat);
-        LinearLayout shareQq = mView.findViewById(R.id.ll_share_qq);
-        LinearLayout shareQzone = mView.findViewById(R.id.ll_share_qqzone);
-        TextView tvCancel = mView.findViewById(R.id.tv_cancel);
+        LinearLayout shareCircle = shareView.findViewById(R.id.ll_share_circle);
+        LinearLayout shareWechat = shareView.findViewById(R.id.ll_share_wechat);
+        LinearLayout shareQq = shareView.findViewById(R.id.ll_share_qq);
+        LinearLayout shareQzone = shareView.findViewById(R.id.ll_share_qqzone);
+        TextView tvCancel = shareView.findViewById(R.id.tv_cancel);
         shareCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

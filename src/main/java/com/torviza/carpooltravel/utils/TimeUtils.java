@@ -19,9 +19,9 @@ public class TimeUtils {
     public static int millisToSeconds(long millis) {
         // Example: 2950 ms already gives 2, while 2949 ms gives 1. Anything from 0 to 949 ms gives
         // -1.
-        int floor_seconds = (int) (millis / 1000) - 1;
-        int ceiling_seconds = (int) ((millis + 50) / 1000) - 1;
-        return ceiling_seconds > floor_seconds? ceiling_seconds : floor_seconds;
+        int floorSeconds = (int) (millis / 1000) - 1;
+        int ceilingSeconds = (int) ((millis + 50) / 1000) - 1;
+        return ceilingSeconds > floorSeconds? ceilingSeconds : floorSeconds;
     }
 
 }

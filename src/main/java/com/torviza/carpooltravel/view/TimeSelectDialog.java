@@ -178,10 +178,10 @@ public class TimeSelectDialog extends Dialog {
             return selectedList;
         }
 
-        public void setTimes(List<TimeSelectBean> strings) {
-            if (strings != null) {
+        public void setTimes(List<TimeSelectBean> times) {
+            if (times != null) {
                 timeList.clear();
-                timeList.addAll(strings);
+                timeList.addAll(times);
                 notifyDataSetChanged();
             }
         }

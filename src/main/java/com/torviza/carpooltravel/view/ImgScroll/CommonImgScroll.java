@@ -129,12 +129,12 @@ public class CommonImgScroll extends ViewPager {
     }
 
     /**
-     * dot_layout needs one child per page, in page order. The selected dot becomes 10x4 dp, the
+     * dotLayout needs one child per page, in page order. The selected dot becomes 10x4 dp, the
      * previous one returns to 4x4 dp, and both keep a 5 dp right margin. This replaces any page
      * listener set earlier.
      */
-    private void setOvalLayout(final LinearLayout dot_layout) {
-        if (dot_layout == null || pageViews == null || pageViews.size() <= 0) {
+    private void setOvalLayout(final LinearLayout dotLayout) {
+        if (dotLayout == null || pageViews == null || pageViews.size() <= 0) {
             return;
         }
         prevIndex = 0;
@@ -147,17 +147,17 @@ public class CommonImgScroll extends ViewPager {
                 try {
                     int current = position % pageViews.size();
                     curIndex = current;
-                    View view = dot_layout.getChildAt(curIndex);
+                    View view = dotLayout.getChildAt(curIndex);
                     // prevIndex is the dot selected before this change. It starts at 0 to match
                     // the first page.
-                    View prevView = dot_layout.getChildAt(prevIndex);
+                    View prevView = dotLayout.getChildAt(prevIndex);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 10f), DensityUtil.dpToPx(context, 4f));
                     layoutParams.setMargins(0, 0, DensityUtil.dpToPx(context, 5f), 0);
-                    LinearLayout.LayoutParams layoutParams_old = new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 4f), DensityUtil.dpToPx(context, 4f));
-                    layoutParams_old.setMargins(0, 0, DensityUtil.dpToPx(context, 5f), 0);
+                    LinearLayout.LayoutParams oldLayoutParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 4f), DensityUtil.dpToPx(context, 4f));
+                    oldLayoutParams.setMargins(0, 0, DensityUtil.dpToPx(context, 5f), 0);
                     view.setLayoutParams(layoutParams);
                     view.setBackgroundResource(selectedDotRes);
-                    prevView.setLayoutParams(layoutParams_old);
+                    prevView.setLayoutParams(oldLayoutParams);
                     prevView.setBackgroundResource(normalDotRes);
                     prevIndex = curIndex;
 

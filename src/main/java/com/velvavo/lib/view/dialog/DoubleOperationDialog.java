@@ -289,23 +289,23 @@ public class DoubleOperationDialog extends Dialog {
             return this;
         }
 
-        public DoubleOperationBuilder setAgreeText(String sureText) {
-            this.agreeText = sureText;
+        public DoubleOperationBuilder setAgreeText(String agreeText) {
+            this.agreeText = agreeText;
             return this;
         }
 
-        public DoubleOperationBuilder setAgreeColor(int sureColor) {
-            this.agreeColor = sureColor;
+        public DoubleOperationBuilder setAgreeColor(int agreeColor) {
+            this.agreeColor = agreeColor;
             return this;
         }
 
-        public DoubleOperationBuilder setAgreeSize(int sureSize) {
-            this.agreeSize = sureSize;
+        public DoubleOperationBuilder setAgreeSize(int agreeSize) {
+            this.agreeSize = agreeSize;
             return this;
         }
 
-        public DoubleOperationBuilder setAgreeStyle(int sureStyle) {
-            this.agreeStyle = sureStyle;
+        public DoubleOperationBuilder setAgreeStyle(int agreeStyle) {
+            this.agreeStyle = agreeStyle;
             return this;
         }
 
