@@ -131,8 +131,7 @@ public class FileUtils {
 		if(!tempFile.getParentFile().exists()) {
 			tempFile.getParentFile().mkdirs();
 		}
-		Uri imgUri = Uri.fromFile(tempFile);
-		return imgUri;
+		return Uri.fromFile(tempFile);
 	}
 	
 	/** 常量：FILE_CACHE_TYPE_V1 */
@@ -161,8 +160,7 @@ public class FileUtils {
 	 * 取得files目录
 	 */
 	public static String getFilesDirPath(Context context) {
-		String path = context.getFilesDir().getPath();
-		return path;
+		return context.getFilesDir().getPath();
 	}
 
 	/** 取得cache目录下的文件，目录不存在时返回null */
@@ -241,7 +239,6 @@ public class FileUtils {
 				if(flist[i].isDirectory()) {
 					size = size + getPathSize(flist[i].getAbsolutePath());
 				} else {
-					String fpath = flist[i].getAbsolutePath();
 					size = size + getFileSize(flist[i]);
 				}
 			}

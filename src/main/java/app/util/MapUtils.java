@@ -16,7 +16,7 @@ public class MapUtils {
      */
     private static void removeIfEmpty(Object value, Iterator iter) {
         if (value instanceof String) {
-            if (isEmpty((String) value))
+            if (isEmpty(value))
                 iter.remove();
         } else if (value instanceof Collection) {
             Collection c = (Collection) value;

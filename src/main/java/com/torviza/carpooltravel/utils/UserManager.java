@@ -54,8 +54,7 @@ public class UserManager {
      * Logged in means only that a non-empty token is stored. No other field is checked.
      */
     public boolean isLoggedIn() {
-        String user_token = UserPreferences.getString("app_user_token");
-        return !TextUtils.isEmpty(user_token);
+        return !TextUtils.isEmpty(UserPreferences.getString("app_user_token"));
     }
 
 

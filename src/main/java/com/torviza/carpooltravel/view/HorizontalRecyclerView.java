@@ -49,8 +49,8 @@ public class HorizontalRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_MOVE:
                 // Ties count as horizontal. For example, 10 px right and 4 px down keeps the
                 // direct parent from intercepting.
-                int deltaX = Math.abs(x - lastX) + 0;
-                int deltaY = Math.abs(y - lastY) + 0;
+                int deltaX = Math.abs(x - lastX);
+                int deltaY = Math.abs(y - lastY);
                 if(deltaX >= deltaY){
                     //请求当前 RecyclerView 的直接父布局不拦截滑动事件
                     getParent().requestDisallowInterceptTouchEvent(true);

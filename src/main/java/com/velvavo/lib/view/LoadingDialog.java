@@ -39,8 +39,8 @@ public class LoadingDialog extends Dialog {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(ResIds.Layout.dialog_loading, null);
 
-        loadingIcon = (ImageView) view.findViewById(ResIds.Id.iv_loading);
-        loadingText = (TextView) view.findViewById(ResIds.Id.loading_content);
+        loadingIcon = view.findViewById(ResIds.Id.iv_loading);
+        loadingText = view.findViewById(ResIds.Id.loading_content);
 
         // A null or empty message hides the text view entirely.
         if (TextUtils.isEmpty(message)) {

@@ -94,8 +94,7 @@ public class CommonImgScroll extends ViewPager {
             public void onPageSelected(int position) {
                 Logger.info("testAlex", " 焦点图  " + position);
                 try {
-                    int current = position % pageViews.size();
-                    curIndex = current;
+                    curIndex = position % pageViews.size();
 
                     tvCurrent.setText(String.valueOf(curIndex + 1));
                     prevIndex = curIndex;
@@ -145,8 +144,7 @@ public class CommonImgScroll extends ViewPager {
             public void onPageSelected(int position) {
                 Logger.info("testAlex", " 焦点图  " + position);
                 try {
-                    int current = position % pageViews.size();
-                    curIndex = current;
+                    curIndex = position % pageViews.size();
                     View view = dotLayout.getChildAt(curIndex);
                     // prevIndex is the dot selected before this change. It starts at 0 to match
                     // the first page.
@@ -284,8 +282,7 @@ public class CommonImgScroll extends ViewPager {
         public int getCount() {
             // A single view reports one page so it cannot be swiped, and no views report none.
             // Any other size reports Integer.MAX_VALUE for endless forward scrolling.
-            int count = pageViews.size() <= 1 ? pageViews.size() : Integer.MAX_VALUE;
-            return count;
+            return pageViews.size() <= 1 ? pageViews.size() : Integer.MAX_VALUE;
         }
 
         @Override
