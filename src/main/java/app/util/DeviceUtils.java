@@ -26,7 +26,7 @@ public class DeviceUtils {
     public static String getDeviceId() {
         // Below API 29 the telephony device ID is used and needs READ_PHONE_STATE; from 29 on the
         // Android ID is used instead.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             try {
                 boolean hasPermission = com.yanzhenjie.permission.AndPermission.hasPermissions(AppContext.getContext(), Manifest.permission.READ_PHONE_STATE);
                 if (hasPermission) {

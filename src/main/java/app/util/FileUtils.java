@@ -147,7 +147,7 @@ public class FileUtils {
 	/** 常量：FILE_CACHE_TYPE_IMAGE_EDIT */
 	private static final int FILE_CACHE_TYPE_IMAGE_EDIT = 6;
 	/** 常量：FILE_CACHE_TYPE_DOWNLOAD_APK */
-	private static final int FILE_CACHE_TYPE_DOWNLOAD_APK = 7;
+	public static final int FILE_CACHE_TYPE_DOWNLOAD_APK = 7;
 	/**
 	 * 10 * 1024 * 1024 = 10,485,760 bytes, and 20 MB is 20,971,520. Both products are int
 	 * arithmetic and fit well below Integer.MAX_VALUE.

@@ -24,7 +24,7 @@ public class ApkUpdater {
      */
     private static String apkDir;
     static {
-        apkDir = FileUtils.getCacheDirPath(AppContext.getContext(),7);
+        apkDir = FileUtils.getCacheDirPath(AppContext.getContext(),FileUtils.FILE_CACHE_TYPE_DOWNLOAD_APK);
     }
 
 

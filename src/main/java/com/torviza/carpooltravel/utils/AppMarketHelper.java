@@ -132,7 +132,7 @@ public class AppMarketHelper {
                     // OP_POST_NOTIFICATION is read as a static field, so the argument passed to
                     // get is not used.
                     int value = (int) opPostNotificationValue.get(Integer.class);
-                    Logger.info("ToastUtil","当前SDK版本"+Build.VERSION.SDK_INT+"，通知栏权限："+((int) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) == 0));
+                    Logger.info("ToastUtil","当前SDK版本"+Build.VERSION.SDK_INT+"，通知栏权限："+((int) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) == AppOpsManager.MODE_ALLOWED));
                     // checkOpNoThrow runs twice, once for the log and once for the result. Only
                     // MODE_ALLOWED counts as enabled.
                     return ((int) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) == AppOpsManager.MODE_ALLOWED);

@@ -98,7 +98,7 @@ public class PrivacyDialog extends Dialog {
             if (window != null) {
                 // A fully transparent background and a full-screen window let the layout draw its
                 // own backdrop.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
             privacyLayout = view.findViewById(R.id.ll_privacy);
