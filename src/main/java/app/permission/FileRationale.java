@@ -12,7 +12,6 @@ import java.io.File;
  */
 public class FileRationale implements Rationale<File> {
 
-	/** 函数：showRationale */
 	@Override public void showRationale(Context context, File data, RequestExecutor executor) {
 		// Continues the request immediately; no explanation is shown to the user.
 		executor.execute();

@@ -12,7 +12,6 @@ import java.util.List;
  */
 public final class ListRationale implements Rationale<List<String>> {
 
-	/** 函数：showRationale */
 	@Override public void showRationale(Context context, List<String> data, RequestExecutor executor) {
 		// Continues the request immediately; the user sees no explanation first.
 		executor.execute();

@@ -6,18 +6,12 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-/** 类：PermissionHelper */
 public class PermissionHelper {
 
-	/** 常量：PERMISSION_REQUEST_1 */
 	public static final int PERMISSION_REQUEST_1 = 1;
-	/** 常量：PERMISSION_REQUEST_CALL_PHONE */
 	public static final int PERMISSION_REQUEST_CALL_PHONE = 2;
-	/** 常量：PERMISSION_REQUEST_3 */
 	public static final int PERMISSION_REQUEST_3 = 3;
-	/** 常量：PERMISSION_REQUEST_4 */
 	public static final int PERMISSION_REQUEST_4 = 4;
-       /** 常量：PERMISSION_REQUEST_5 */
        public static final int PERMISSION_REQUEST_5 = 5;
        /**
 		 * 请求权限
@@ -51,7 +45,6 @@ public class PermissionHelper {
 					})
 					.start();
 		}
-	/** 接口：PermissionCallback */
 	public interface PermissionCallback {
 		/** 权限被拒绝 */
 		void onDenied(int requestCode,List<String> deniedPermissions);

@@ -11,7 +11,6 @@ import app.resources.AppContext;
 
 import java.util.UUID;
 
-/** 类：DeviceUtils */
 public class DeviceUtils {
 
     public static String getUuid() {

@@ -134,19 +134,12 @@ public class FileUtils {
 		return Uri.fromFile(tempFile);
 	}
 	
-	/** 常量：FILE_CACHE_TYPE_V1 */
 	private static final int FILE_CACHE_TYPE_V1 = 1;
-	/** 常量：FILE_CACHE_TYPE_VIDEO */
 	private static final int FILE_CACHE_TYPE_VIDEO = 2;
-	/** 常量：FILE_CACHE_TYPE_VOICE */
 	private static final int FILE_CACHE_TYPE_VOICE = 3;
-	/** 常量：FILE_CACHE_TYPE_GENERIC */
 	private static final int FILE_CACHE_TYPE_GENERIC = 4;
-	/** 常量：FILE_CACHE_TYPE_PHOTOS */
 	private static final int FILE_CACHE_TYPE_PHOTOS = 5;
-	/** 常量：FILE_CACHE_TYPE_IMAGE_EDIT */
 	private static final int FILE_CACHE_TYPE_IMAGE_EDIT = 6;
-	/** 常量：FILE_CACHE_TYPE_DOWNLOAD_APK */
 	public static final int FILE_CACHE_TYPE_DOWNLOAD_APK = 7;
 	/**
 	 * 10 * 1024 * 1024 = 10,485,760 bytes, and 20 MB is 20,971,520. Both products are int
