@@ -534,7 +534,7 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
         // Seat counts 1 to 6, kept as strings; the chosen item is stored directly as count.
         OptionPicker picker = new OptionPicker(this, new String[]{"1", "2", "3", "4", "5", "6"});
         picker.setCanceledOnTouchOutside(false);
-        picker.setDividerRatio((float) 0);
+        picker.setDividerRatio(0f);
         picker.setShadowColor(Color.RED, 40);
         picker.setSelectedIndex(1);
         picker.setCycleDisable(true);

@@ -165,7 +165,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(ApkUpdater.APK_FILE_NAME, install.getData().getLastPathSegment());
-        assertEquals(64 * 1024, new File(FileUtils.getCacheDirPath(app, 7), ApkUpdater.APK_FILE_NAME).length());
+        assertEquals(64 * 1024, new File(FileUtils.getCacheDirPath(app, FileUtils.FILE_CACHE_TYPE_DOWNLOAD_APK), ApkUpdater.APK_FILE_NAME).length());
         assertTrue(shadowOf(download.get()).getLastForegroundNotification() != null);
 
         BackendServer.stop();

@@ -134,21 +134,20 @@ public class PersonalCentreTest extends AppTestCase {
                 text(profile, R.id.tv_phone_number), text(profile, R.id.tv_gender), text(profile, R.id.tv_wechat),
                 text(profile, R.id.tv_car_model), text(profile, R.id.tv_car_number)));
 
-        // the rows by the numbers the activity's @OnClick names
-        profile.findViewById(2131231140).performClick();
+        profile.findViewById(R.id.rl_gender).performClick();
         tapInDialog(R.id.tv_woman);
         assertTrue(runUntil(() -> "2".equals(UserPreferences.getString("app_user_gender"))));
         assertEquals("2", api(token, "user/userinfo").getString("gender"));
         assertEquals("女士", text(profile, R.id.tv_gender));
         String[] types = {"nick", "weixin", "car_model", "car_number"};
-        int[] rows = {2131231144, 2131231150, 2131231136, 2131231137};
+        int[] rows = {R.id.rl_nick_name, R.id.rl_wechat, R.id.rl_car_model, R.id.rl_car_number};
         for (int i = 0; i < rows.length; i++) {
             Intent editor = tap(profile, rows[i]);
             assertEquals(ChangeNickNameActivity.class.getName(), editor.getComponent().getClassName());
             assertEquals(types[i], editor.getStringExtra("fromType"));
             if (i == 0) assertEquals("老王", editor.getStringExtra("fromContent"));
         }
-        profile.findViewById(2131231029).performClick();
+        profile.findViewById(R.id.ll_global_back).performClick();
         assertTrue(profile.isFinishing());
     }
 
