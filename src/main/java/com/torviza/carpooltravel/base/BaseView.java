@@ -6,5 +6,5 @@ public interface BaseView {
     /**
      * Returns the Activity that hosts this view.
      */
-    Activity getActivity2();
+    Activity getHostActivity();
 }

@@ -1,6 +1,5 @@
 package com.torviza.carpooltravel.collection.fragment;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -161,11 +160,6 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
             operatingAnim.setInterpolator(lin);
             ivLoading.startAnimation(operatingAnim);
         }
-    }
-
-    @Override
-    public Activity getActivity2() {
-        return getHostActivity();
     }
 
     // result: 196609 success, 196613 no network, otherwise server error; from: 1 first page, 2 load more

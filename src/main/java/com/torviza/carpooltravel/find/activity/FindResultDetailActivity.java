@@ -124,7 +124,7 @@ public class FindResultDetailActivity extends BaseMvpView<FindResultDetailPresen
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return this;
     }
 

@@ -203,7 +203,7 @@ public class LoginVerificationCodeActivity extends BaseCompatActivity implements
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return this;
     }
 

@@ -110,7 +110,7 @@ public class MainActivity extends BaseCompatActivity implements MessageView, Set
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return this;
     }
 

@@ -140,7 +140,7 @@ public class EditPersonalInfoActivity extends BaseCompatActivity implements Prof
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return this;
     }
 

@@ -513,7 +513,7 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
 
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return this;
     }
 

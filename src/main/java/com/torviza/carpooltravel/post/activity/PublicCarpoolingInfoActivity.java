@@ -551,7 +551,7 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
     }
 
     @Override
-    public Activity getActivity2() {
+    public Activity getHostActivity() {
         return this;
     }
 
