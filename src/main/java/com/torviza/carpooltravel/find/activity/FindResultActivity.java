@@ -173,7 +173,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
     }
 
     @Override
-    protected void initView2() {
+    protected void initData() {
         showLoading();
         // Passes a literal 1 rather than page; both are 1 here because page starts at 1.
         presenter.getData().search(fromType, 1, fromProvince, fromCity, fromCounty, toProvince, toCity, toCounty, date, timeIds);

@@ -160,7 +160,7 @@ public class FindResultDetailActivity extends BaseMvpView<FindResultDetailPresen
     }
 
     @Override
-    protected void initView2() {
+    protected void initData() {
         showLoading();
         // fromType and infoId are the values injected in initView.
         presenter.getData().getDetail(fromType, infoId);

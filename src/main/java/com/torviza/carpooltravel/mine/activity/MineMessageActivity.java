@@ -114,7 +114,7 @@ public class MineMessageActivity extends BaseMvpView<MineMessagePresenter, PageC
     }
 
     @Override
-    protected void initView2() {
+    protected void initData() {
         showLoading();
         // The first load asks for page 1 directly. page already holds 1, so the first load-more
         // asks for page 2.

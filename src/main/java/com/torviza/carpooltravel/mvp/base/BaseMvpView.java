@@ -15,10 +15,10 @@ public abstract class BaseMvpView<P extends BaseMvpPresenter,C> extends BaseComp
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The presenter is created and bound before initView2, so subclasses can use it there.
+		// The presenter is created and bound before initData, so subclasses can use it there.
 		this.presenter=createPresenter();
 		this.presenter.bindView(this);
-		initView2();
+		initData();
 	}
 	
 	
@@ -33,6 +33,6 @@ public abstract class BaseMvpView<P extends BaseMvpPresenter,C> extends BaseComp
 	
 	public abstract P createPresenter();
 	public abstract C createModel();
-	protected abstract void initView2();
+	protected abstract void initData();
 
 }
