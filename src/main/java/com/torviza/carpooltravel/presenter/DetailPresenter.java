@@ -8,6 +8,7 @@ import app.network.model.ApiResult;
 import app.resources.AppContext;
 import app.util.NetworkUtils;
 
+import com.torviza.carpooltravel.base.ResultConstants;
 import com.torviza.carpooltravel.contract.CollectContract;
 import com.torviza.carpooltravel.find.presenter.FindResultDetailPresenter;
 import com.torviza.carpooltravel.find.bean.FindResultBean;
@@ -88,7 +89,7 @@ public class DetailPresenter extends BaseMvpModel<FindResultDetailPresenter, Col
 
     private void handleDetailResponse(String response) {
         if (TextUtils.isEmpty(response)) {
-            presenter.getData().showResult(196610, "服务器数据异常，请稍后重试", null);
+            presenter.getData().showResult(ResultConstants.RESULT_DATA_ERROR, "服务器数据异常，请稍后重试", null);
             return;
         }
         try {
@@ -97,13 +98,13 @@ public class DetailPresenter extends BaseMvpModel<FindResultDetailPresenter, Col
                 // If data is missing or not an object, optJSONObject gives null and toString
                 // throws. The catch then reports flag 196610.
                 FindResultBean businessInformation = com.alibaba.fastjson.JSON.parseObject(jb.optJSONObject("data").toString(), FindResultBean.class);
-                presenter.getData().showResult(196609, jb.optString("msg"), businessInformation);
+                presenter.getData().showResult(ResultConstants.RESULT_SUCCESS, jb.optString("msg"), businessInformation);
             } else {
-                presenter.getData().showResult(196610, jb.optString("msg"), null);
+                presenter.getData().showResult(ResultConstants.RESULT_DATA_ERROR, jb.optString("msg"), null);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            presenter.getData().showResult(196610, "服务器数据异常，请稍后重试", null);
+            presenter.getData().showResult(ResultConstants.RESULT_DATA_ERROR, "服务器数据异常，请稍后重试", null);
         }
     }
 
@@ -184,7 +185,7 @@ public class DetailPresenter extends BaseMvpModel<FindResultDetailPresenter, Col
                 if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                     // Unlike the other three actions, this one reports through showResult with
                     // flag 196613 rather than through showMessage.
-                    presenter.getData().showResult(196613, "⽹络出错了，请检查⽹络后重试", null);
+                    presenter.getData().showResult(ResultConstants.RESULT_NETWORK_ERROR, "⽹络出错了，请检查⽹络后重试", null);
                     return;
                 }
                 Map<String, String> map = new HashMap<>();
@@ -195,7 +196,7 @@ public class DetailPresenter extends BaseMvpModel<FindResultDetailPresenter, Col
                     public void onFailure(String msg, ApiResult result) {
                         // This maps to flag 196610, the same flag as a bad reply, so the view
                         // cannot tell the two apart.
-                        presenter.getData().showResult(196610, "服务器数据异常，请稍后重试", null);
+                        presenter.getData().showResult(ResultConstants.RESULT_DATA_ERROR, "服务器数据异常，请稍后重试", null);
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import app.network.model.ApiResult;
 import app.resources.AppContext;
 import app.util.NetworkUtils;
 
+import com.torviza.carpooltravel.base.ResultConstants;
 import com.torviza.carpooltravel.contract.CarpoolContract;
 import com.torviza.carpooltravel.find.presenter.FindResultPresenter;
 import com.torviza.carpooltravel.find.bean.FindResultBean;
@@ -38,7 +39,7 @@ public class SearchPresenter extends BaseMvpModel<FindResultPresenter, CarpoolCo
             state = 2;
         }
         if (TextUtils.isEmpty(response)) {
-            presenter.getData().showList(196610, "服务器数据异常，请稍后重试", null,state);
+            presenter.getData().showList(ResultConstants.RESULT_DATA_ERROR, "服务器数据异常，请稍后重试", null,state);
             return;
         }
         try {
@@ -50,13 +51,13 @@ public class SearchPresenter extends BaseMvpModel<FindResultPresenter, CarpoolCo
                         optJSONArray("list").toString(), FindResultBean.class);
                 // The raw cast lets List<FindResultBean> pass where List<Object> is expected.
                 // Elements are neither copied nor checked.
-                presenter.getData().showList(196609, jb.optString("msg"), (List) list,state);
+                presenter.getData().showList(ResultConstants.RESULT_SUCCESS, jb.optString("msg"), (List) list,state);
             } else {
-                presenter.getData().showList(196610, jb.optString("msg"), null,state);
+                presenter.getData().showList(ResultConstants.RESULT_DATA_ERROR, jb.optString("msg"), null,state);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            presenter.getData().showList(196610, "服务器数据异常，请稍后重试", null,state);
+            presenter.getData().showList(ResultConstants.RESULT_DATA_ERROR, "服务器数据异常，请稍后重试", null,state);
         }
     }
 
@@ -70,7 +71,7 @@ public class SearchPresenter extends BaseMvpModel<FindResultPresenter, CarpoolCo
                     if(page > 1){
                         state = 2;
                     }
-                    presenter.getData().showList(196613, "⽹络出错了，请检查⽹络后重试", null,state);
+                    presenter.getData().showList(ResultConstants.RESULT_NETWORK_ERROR, "⽹络出错了，请检查⽹络后重试", null,state);
                     return;
                 }
                 Map<String,String> map = new HashMap<>();
@@ -93,7 +94,7 @@ public class SearchPresenter extends BaseMvpModel<FindResultPresenter, CarpoolCo
                         if(page > 1){
                             state = 2;
                         }
-                        presenter.getData().showList(196610, "服务器数据异常，请稍后重试", null,state);
+                        presenter.getData().showList(ResultConstants.RESULT_DATA_ERROR, "服务器数据异常，请稍后重试", null,state);
                     }
 
                     @Override

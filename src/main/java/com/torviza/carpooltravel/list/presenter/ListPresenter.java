@@ -10,6 +10,7 @@ import app.network.ApiHelper;
 import app.network.model.ApiResult;
 import app.util.NetworkUtils;
 
+import com.torviza.carpooltravel.base.ResultConstants;
 import com.torviza.carpooltravel.base.BasePresenter;
 import com.torviza.carpooltravel.find.bean.FindResultBean;
 import com.torviza.carpooltravel.list.view.ResultView;
@@ -35,7 +36,7 @@ public class ListPresenter extends BasePresenter<ResultView> {
         // An empty body counts as a server error.
         if (TextUtils.isEmpty(response)) {
             if (isViewAttached()) {
-                viewRef.get().showResult(196611, "服务器数据异常，请稍后重试", null, type);
+                viewRef.get().showResult(ResultConstants.RESULT_SERVER_ERROR, "服务器数据异常，请稍后重试", null, type);
             }
         } else {
             try {
@@ -47,11 +48,11 @@ public class ListPresenter extends BasePresenter<ResultView> {
                     String listStr = data.optJSONArray("list").toString();
                     List lists = JSON.parseArray(listStr, FindResultBean.class);
                     if (isViewAttached()) {
-                        viewRef.get().showResult(196609, json.optString("msg"), lists, type);
+                        viewRef.get().showResult(ResultConstants.RESULT_SUCCESS, json.optString("msg"), lists, type);
                     }
                 } else {
                     if (isViewAttached()) {
-                        viewRef.get().showResult(196611, json.optString("msg"), null, type);
+                        viewRef.get().showResult(ResultConstants.RESULT_SERVER_ERROR, json.optString("msg"), null, type);
                     }
                 }
 
@@ -60,7 +61,7 @@ public class ListPresenter extends BasePresenter<ResultView> {
                 // reported as 196611.
                 e.printStackTrace();
                 if (isViewAttached()) {
-                    viewRef.get().showResult(196611, "数据解析异常", null, type);
+                    viewRef.get().showResult(ResultConstants.RESULT_SERVER_ERROR, "数据解析异常", null, type);
                 }
             }
         }
@@ -73,7 +74,7 @@ public class ListPresenter extends BasePresenter<ResultView> {
         // With no connection the request is never sent, and the view gets 196613 at once.
         if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             if (isViewAttached()) {
-                viewRef.get().showResult(196613, "⽹络出错了，请检查⽹络后重试", null, type);
+                viewRef.get().showResult(ResultConstants.RESULT_NETWORK_ERROR, "⽹络出错了，请检查⽹络后重试", null, type);
             }
             return;
         }
@@ -82,7 +83,7 @@ public class ListPresenter extends BasePresenter<ResultView> {
             @Override
             public void onFailure(String apiType, ApiResult result) {
                 if (isViewAttached()) {
-                    viewRef.get().showResult(196611, "服务器数据异常，请稍后重试", null, type);
+                    viewRef.get().showResult(ResultConstants.RESULT_SERVER_ERROR, "服务器数据异常，请稍后重试", null, type);
                 }
             }
 

@@ -8,6 +8,7 @@ import app.network.ApiHelper;
 import app.network.model.ApiResult;
 import app.util.NetworkUtils;
 
+import com.torviza.carpooltravel.base.ResultConstants;
 import com.torviza.carpooltravel.mine.bean.MineMessageBean;
 import com.torviza.carpooltravel.mvp.base.BaseMvpModel;
 import com.torviza.carpooltravel.page.contract.PageContract;
@@ -40,7 +41,7 @@ public class PagePresenter extends BaseMvpModel<MineMessagePresenter,PageContrac
             type = 2;
         }
         if(TextUtils.isEmpty(response)){
-            presenter.getData().onPage(196610,"服务器数据异常，请稍后重试",null,type);
+            presenter.getData().onPage(ResultConstants.RESULT_DATA_ERROR,"服务器数据异常，请稍后重试",null,type);
             return;
         }
         JSONObject json;
@@ -51,13 +52,13 @@ public class PagePresenter extends BaseMvpModel<MineMessagePresenter,PageContrac
                 JSONObject jsonData = json.optJSONObject("data");
                 JSONArray jsonList = jsonData.optJSONArray("list");
                 List list = com.alibaba.fastjson.JSON.parseArray(jsonList.toString(), MineMessageBean.class);
-                presenter.getData().onPage(196609,json.optString("msg"),list,type);
+                presenter.getData().onPage(ResultConstants.RESULT_SUCCESS,json.optString("msg"),list,type);
             } else {
-                presenter.getData().onPage(196610,json.optString("msg"),null,type);
+                presenter.getData().onPage(ResultConstants.RESULT_DATA_ERROR,json.optString("msg"),null,type);
             }
         }catch (Exception e){
             e.printStackTrace();
-            presenter.getData().onPage(196610,"服务器数据异常，请稍后重试",null,type);
+            presenter.getData().onPage(ResultConstants.RESULT_DATA_ERROR,"服务器数据异常，请稍后重试",null,type);
         }
     }
 
@@ -72,7 +73,7 @@ public class PagePresenter extends BaseMvpModel<MineMessagePresenter,PageContrac
                     if (page > 1) {
                         type = 2;
                     }
-                    presenter.getData().onPage(196613,"\u2f79络出错了，请检查\u2f79络后重试",null,type);
+                    presenter.getData().onPage(ResultConstants.RESULT_NETWORK_ERROR,"\u2f79络出错了，请检查\u2f79络后重试",null,type);
                     return;
                 }
                 Map<String, String> params = new HashMap<>();
@@ -84,7 +85,7 @@ public class PagePresenter extends BaseMvpModel<MineMessagePresenter,PageContrac
                         if (page > 1) {
                             type1 = 2;
                         }
-                        presenter.getData().onPage(196610,"服务器数据异常，请稍后重试",null,type1);
+                        presenter.getData().onPage(ResultConstants.RESULT_DATA_ERROR,"服务器数据异常，请稍后重试",null,type1);
                     }
 
                     @Override
