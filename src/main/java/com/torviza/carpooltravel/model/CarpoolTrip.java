@@ -6,37 +6,37 @@ package com.torviza.carpooltravel.model;
  */
 public class CarpoolTrip {
 
-    private String from;
-    private String to;
-    private String date;
+    private String state;
+    private String type;
+    private String id;
 
-    public CarpoolTrip(String from, String to, String date) {
-        this.from = from;
-        this.to = to;
-        this.date = date;
+    public CarpoolTrip(String state, String type, String id) {
+        this.state = state;
+        this.type = type;
+        this.id = id;
     }
 
-    public String getDate() {
-        return date;
+    public String getId() {
+        return id;
     }
 
-    public String getFrom() {
-        return from;
+    public String getState() {
+        return state;
     }
 
-    public String getTo() {
-        return to;
+    public String getType() {
+        return type;
     }
 
-    public void setDate(String date) {
-        this.date = date;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setFrom(String from) {
-        this.from = from;
+    public void setState(String state) {
+        this.state = state;
     }
 
-    public void setTo(String to) {
-        this.to = to;
+    public void setType(String type) {
+        this.type = type;
     }
 }

@@ -262,8 +262,8 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
 
 
     /**
-     * Runs on the main thread. Matches a bean when its id equals event.getDate() and its type
-     * equals event.getTo(), then sets its state from event.getFrom().
+     * Runs on the main thread. Matches a bean when its id equals event.getId() and its type
+     * equals event.getType(), then sets its state from event.getState().
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void publicStateEvent(CarpoolTrip event) {
@@ -275,9 +275,9 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
                         // Skips non-bean entries such as the end marker.
                         if (lists.get(i) instanceof FindResultBean) {
                             FindResultBean bean = (FindResultBean) lists.get(i);
-                            if (TextUtils.equals(bean.getId(), event.getDate()) &&
-                                    TextUtils.equals(bean.getType(), event.getTo())) {
-                               bean.setState(event.getFrom());
+                            if (TextUtils.equals(bean.getId(), event.getId()) &&
+                                    TextUtils.equals(bean.getType(), event.getType())) {
+                               bean.setState(event.getState());
                                 adapter.notifyDataSetChanged();
                             }
                         }

@@ -159,7 +159,7 @@ public class FindResultDetailActivityTest extends AppTestCase {
         runUntil(() -> trip != null);
         EventBus.getDefault().unregister(this);
         assertEquals("已完成", a.tvPublicState.getText().toString());
-        assertEquals(Arrays.asList("1", "1", id), Arrays.asList(trip.getFrom(), trip.getTo(), trip.getDate()));
+        assertEquals(Arrays.asList("1", "1", id), Arrays.asList(trip.getState(), trip.getType(), trip.getId()));
         assertEquals("1", api(me[0], "carpool/detail", "info_id", id).getString("state"));
 
         state = more(a, R.id.tv_man);
