@@ -4,10 +4,10 @@ public class PageState {
 
     private String title;
     private String message;
-    private boolean flag;
+    private boolean success;
 
-    public PageState(boolean flag,String title, String message) {
-        this.flag = flag;
+    public PageState(boolean success,String title, String message) {
+        this.success = success;
         this.title = title;
         this.message = message;
     }
@@ -21,7 +21,7 @@ public class PageState {
     }
 
     public boolean isSuccess() {
-        return flag;
+        return success;
     }
 
     public void setMessage(String message) {
@@ -32,7 +32,7 @@ public class PageState {
         this.title = title;
     }
 
-    public void setSuccess(boolean flag) {
-        this.flag = flag;
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 }
