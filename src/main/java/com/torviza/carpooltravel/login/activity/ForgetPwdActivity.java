@@ -70,7 +70,7 @@ public class ForgetPwdActivity extends BaseCompatActivity {
     @BindView(R.id.tv_finish)
     StokeTextView tvFinish;
     @BindView(R.id.ll_service)
-    LinearLayout llSservice;
+    LinearLayout llService;
     private LoadingDialog loadingDialog;
 
     /** True while the resend countdown runs; the phone field does not enable the button then. */
@@ -352,7 +352,7 @@ public class ForgetPwdActivity extends BaseCompatActivity {
     public void initView() {
         initStatusBarWithKeyboard(viewGlobalStatusBar);
         tvCommit.setVisibility(View.GONE);
-        llSservice.setVisibility(View.GONE);
+        llService.setVisibility(View.GONE);
         tvGlobalTitle.setText("重置密码");
         tvGlobalNotice.setText("登录");
 

@@ -39,7 +39,7 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         target.etForgetPwdCode = Utils.findRequiredViewAsType(source, R.id.et_forget_pwd_code, "field 'etForgetPwdCode'", EditText.class);
         target.etForgetPwd = Utils.findRequiredViewAsType(source, R.id.et_forget_pwd, "field 'etForgetPwd'", EditText.class);
         target.tvFinish = Utils.findRequiredViewAsType(source, R.id.tv_finish, "field 'tvFinish'", StokeTextView.class);
-        target.llSservice = Utils.findRequiredViewAsType(source, R.id.ll_service, "field 'llSservice'", LinearLayout.class);
+        target.llService = Utils.findRequiredViewAsType(source, R.id.ll_service, "field 'llService'", LinearLayout.class);
     }
 
     @Override
@@ -61,6 +61,6 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         target.etForgetPwdCode = null;
         target.etForgetPwd = null;
         target.tvFinish = null;
-        target.llSservice = null;
+        target.llService = null;
     }
 }

@@ -59,7 +59,7 @@ public class LoginVerificationCodeActivity extends BaseCompatActivity implements
     @BindView(R.id.tv_login)
     TextView tvLogin;
     @BindView(R.id.tv_code_msg)
-    TextView tvCodoMsg;
+    TextView tvCodeMsg;
 
     private LoginPresenter loginPresenter;
     private SmsCodePresenter codePresenter;

@@ -53,7 +53,7 @@ public class LoginVerificationCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvCodoMsg = Utils.findRequiredViewAsType(source, R.id.tv_code_msg, "field 'tvCodoMsg'", TextView.class);
+    target.tvCodeMsg = Utils.findRequiredViewAsType(source, R.id.tv_code_msg, "field 'tvCodeMsg'", TextView.class);
   }
 
   @Override
@@ -68,7 +68,7 @@ public class LoginVerificationCodeActivity_ViewBinding implements Unbinder {
     target.llGlobalBack = null;
     target.etCode = null;
     target.tvLogin = null;
-    target.tvCodoMsg = null;
+    target.tvCodeMsg = null;
 
     llGlobalBackView.setOnClickListener(null);
     llGlobalBackView = null;
