@@ -171,7 +171,7 @@ public class LoginPhoneSMSActivity extends BaseCompatActivity {
     // ==================== 事件 ====================
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(Result result) {
+    public void loginEvent(Result result) {
         // Closes this screen on the main thread whenever a successful Result is posted, such as
         // after password login.
         if (result.isSuccess()) {

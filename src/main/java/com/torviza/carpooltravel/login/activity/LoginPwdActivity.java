@@ -77,7 +77,8 @@ public class LoginPwdActivity extends BaseCompatActivity {
     TextView tvPrivacyPolicy;
 
     /**
-     * Starts true; both login2 and updateLoginButtonState refuse to proceed while it is false.
+     * Starts true; both loginWithPassword and updateLoginButtonState refuse to proceed while it
+     * is false.
      */
     private boolean agreementChecked = true;
     private LoadingDialog loadingDialog;
@@ -99,7 +100,7 @@ public class LoginPwdActivity extends BaseCompatActivity {
      * length, mobile format. The first failure shows its toast and returns before any dialog or
      * request.
      */
-    private void login2() {
+    private void loginWithPassword() {
         if (NetworkUtils.isNetworkAvailable(this)) {
             String phone = etLoginAccount.getText().toString().trim();
             String password = etLoginPwd.getText().toString().trim();
@@ -201,7 +202,7 @@ public class LoginPwdActivity extends BaseCompatActivity {
                     break;
                 case R.id.tv_login:
                     KeyboardUtils.hideKeyboard(LoginPwdActivity.this);
-                    login2();
+                    loginWithPassword();
                     break;
                 case R.id.tv_register:
                     KeyboardUtils.hideKeyboard(LoginPwdActivity.this);
@@ -276,7 +277,7 @@ public class LoginPwdActivity extends BaseCompatActivity {
 
     /**
      * Enabled only when the trimmed account is 11 characters and the trimmed password is at least
-     * 6. The 18-character upper limit is checked only in login2.
+     * 6. The 18-character upper limit is checked only in loginWithPassword.
      */
     private void updateLoginButtonState() {
         if (agreementChecked && !TextUtils.isEmpty(etLoginAccount.getText().toString().trim())
@@ -284,7 +285,7 @@ public class LoginPwdActivity extends BaseCompatActivity {
                 && etLoginAccount.getText().toString().trim().length() == 11
                 && etLoginPwd.getText().toString().trim().length() > 5) {
             tvLogin.setBackgroundResource(R.drawable.bg_login_pre);
-            // While disabled, taps never reach login2.
+            // While disabled, taps never reach loginWithPassword.
             tvLogin.setEnabled(true);
         } else {
             tvLogin.setBackgroundResource(R.drawable.bg_login_nor);
@@ -314,7 +315,7 @@ public class LoginPwdActivity extends BaseCompatActivity {
      * Default thread mode delivers on the posting thread.
      */
     @Subscribe
-    public void login(Result result) {
+    public void loginEvent(Result result) {
         if (result.isSuccess()) {
             dismissLoadingDialog();
             finish();

@@ -206,7 +206,7 @@ public class RegisterAccountActivity extends BaseCompatActivity {
 
     }
 
-    private void resetPassword() {
+    private void register() {
         String mobile = etForgetPwdTel.getText().toString().trim();
         String validateCode = etForgetPwdCode.getText().toString().trim();
         String password = etForgetPwd.getText().toString().trim();
@@ -295,7 +295,7 @@ public class RegisterAccountActivity extends BaseCompatActivity {
                 case R.id.tv_finish:
                     KeyboardUtils.hideKeyboard(RegisterAccountActivity.this);
 
-                    resetPassword();
+                    register();
                     break;
 
                 case R.id.tv_user_service:
