@@ -21,9 +21,8 @@ public class ErrorViewHolder extends BaseViewHolder {
      * attachToRoot is false because RecyclerView attaches item views itself.
      */
     public static ErrorViewHolder create(Context context, ViewGroup parent){
-        ErrorViewHolder errorViewHolder = new ErrorViewHolder(LayoutInflater.from(context)
+        return new ErrorViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.layout_error_holder,parent,false));
-        return errorViewHolder;
     }
 
     /**

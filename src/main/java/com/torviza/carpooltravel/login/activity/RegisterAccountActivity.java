@@ -256,9 +256,8 @@ public class RegisterAccountActivity extends BaseCompatActivity {
                         String code = jsonObject.optString("code");
                         String msg = jsonObject.optString("msg");
                         if (TextUtils.equals("0", code)) {
-                            String token = null;
                             JSONObject info = jsonObject.optJSONObject("data");
-                            token = info.optString("token");
+                            String token = info.optString("token");
                             UserInfoBean bean = new UserInfoBean();
                             bean.setUserToken(token);
                             UserManager.getInstance().saveUserInfo(bean);

@@ -170,7 +170,7 @@ public class MainActivity extends BaseCompatActivity implements MessageView, Set
      */
     private RelativeLayout createFocusView(Context context, MineMessageBean bean, int position) {
         RelativeLayout focuslayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.layout_focus_map, null);
-        ImageView focusImageView = (ImageView) focuslayout.findViewById(R.id.iv_focus_map);
+        ImageView focusImageView = focuslayout.findViewById(R.id.iv_focus_map);
         ImageLoader.load(focusImageView, bean.getImg_url());
         focusImageView.setTag(R.layout.activity_main, position);
         focusImageView.setOnTouchListener(focusMapTouchListener);
