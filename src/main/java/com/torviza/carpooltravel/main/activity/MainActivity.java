@@ -101,7 +101,7 @@ public class MainActivity extends BaseCompatActivity implements MessageView, Set
     private long lastTouchDownTime = 0;
     private DoubleOperationDialog updateDialog;
     private MessagePresenter presenter;
-    private SettingsPresenter focusPresenter;
+    private SettingsPresenter settingsPresenter;
     private List<MineMessageBean> messageBeans;
 
     @Override
@@ -121,12 +121,12 @@ public class MainActivity extends BaseCompatActivity implements MessageView, Set
         presenter.loadUserInfo();
         presenter.loadBanners();
         // The update check starts 2000 ms after view setup and runs on the looper of the thread
-        // calling initView. focusPresenter stays null until then.
+        // calling initView. settingsPresenter stays null until then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                focusPresenter = new SettingsPresenter(MainActivity.this);
-                focusPresenter.checkUpdate();
+                settingsPresenter = new SettingsPresenter(MainActivity.this);
+                settingsPresenter.checkUpdate();
             }
         }, 2000);
         StatService.setAppChannel(this, "carpool", true);
