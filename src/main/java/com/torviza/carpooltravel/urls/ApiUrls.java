@@ -24,7 +24,6 @@ public class ApiUrls {
      * 登录
      */
     public static final String LOGIN_URL = API_ROOT_URL + "login/login";
-    public static final String LOGIN_ALT_URL = API_ROOT_URL + "login/login";
     public static final String SMS_LOGIN_URL = API_ROOT_URL + "login/login_code";
 
     /**
