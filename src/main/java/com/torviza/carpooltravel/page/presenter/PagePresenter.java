@@ -81,11 +81,11 @@ public class PagePresenter extends BaseMvpModel<MineMessagePresenter,PageContrac
                 ApiHelper.post("1", "https://api.service.example/v1/message/page", params, new ApiCallback() {
                     @Override
                     public void onFailure(String type, ApiResult failure) {
-                        int type1 = 1;
+                        int loadType = 1;
                         if (page > 1) {
-                            type1 = 2;
+                            loadType = 2;
                         }
-                        presenter.getData().onPage(ResultConstants.RESULT_DATA_ERROR,"服务器数据异常，请稍后重试",null,type1);
+                        presenter.getData().onPage(ResultConstants.RESULT_DATA_ERROR,"服务器数据异常，请稍后重试",null,loadType);
                     }
 
                     @Override
