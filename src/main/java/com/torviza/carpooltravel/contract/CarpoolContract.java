@@ -12,11 +12,11 @@ public interface CarpoolContract {
          * Parameter order matches SearchResultView.search, so keep both signatures in the same
          * order.
          */
-        void search(String type,int page,String fProv,String fCity,String fCount,String tProv,String tCity,String tCount,String date,String time);
+        void search(String type,int page,String fromProvince,String fromCity,String fromCounty,String toProvince,String toCity,String toCounty,String date,String time);
     }
 
     interface SearchResultView {
-        void search(String type,int page,String fProv,String fCity,String fCount,String tProv,String tCity,String tCount,String date,String time);
+        void search(String type,int page,String fromProvince,String fromCity,String fromCounty,String toProvince,String toCity,String toCounty,String date,String time);
         /**
          * SearchPresenter passes 1 or 2 as the last argument here, so it carries state rather than
          * a page number.

@@ -65,7 +65,7 @@ public class SearchPresenter extends BaseMvpModel<FindResultPresenter, CarpoolCo
     public CarpoolContract.SearchAction getModel() {
         return new CarpoolContract.SearchAction() {
             @Override
-            public void search(String type, int page, String fProv, String fCity, String fCount, String tProv, String tCity, String tCount, String date, String time) {
+            public void search(String type, int page, String fromProvince, String fromCity, String fromCounty, String toProvince, String toCity, String toCounty, String date, String time) {
                 if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                     int state = 1;
                     if(page > 1){
@@ -79,12 +79,12 @@ public class SearchPresenter extends BaseMvpModel<FindResultPresenter, CarpoolCo
                 // go into the map exactly as given.
                 map.put("page",String.valueOf(page));
                 map.put("type",type);
-                map.put("from_province",fProv);
-                map.put("from_city",fCity);
-                map.put("from_county",fCount);
-                map.put("to_province",tProv);
-                map.put("to_city",tCity);
-                map.put("to_county",tCount);
+                map.put("from_province",fromProvince);
+                map.put("from_city",fromCity);
+                map.put("from_county",fromCounty);
+                map.put("to_province",toProvince);
+                map.put("to_city",toCity);
+                map.put("to_county",toCounty);
                 map.put("date",date);
                 map.put("time",time);
                 ApiHelper.post("1", "https://api.carpool.example/v1/carpool/search", map, new ApiCallback() {
