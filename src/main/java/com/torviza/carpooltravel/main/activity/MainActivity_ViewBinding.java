@@ -45,85 +45,86 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(final MainActivity target, View source) {
         this.target = target;
 
+        View view;
         target.viewGlobalStatusBar = Utils.findRequiredView(source, R.id.view_global_status_bar, "field 'viewGlobalStatusBar'");
-        View view01 = Utils.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
-        target.rlMessage = Utils.castView(view01, R.id.rl_message, "field 'rlMessage'", RelativeLayout.class);
-        rlMessageView = view01;
-        view01.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.rl_message, "field 'rlMessage' and method 'onViewClicked'");
+        target.rlMessage = Utils.castView(view, R.id.rl_message, "field 'rlMessage'", RelativeLayout.class);
+        rlMessageView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         target.tvGlobalTitle = Utils.findRequiredViewAsType(source, R.id.tv_global_title, "field 'tvGlobalTitle'", StokeTextView.class);
-        View view02 = Utils.findRequiredView(source, R.id.rl_person_info, "field 'rlPersonInfo' and method 'onViewClicked'");
-        target.rlPersonInfo = Utils.castView(view02, R.id.rl_person_info, "field 'rlPersonInfo'", RelativeLayout.class);
-        rlPersonInfoView = view02;
-        view02.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.rl_person_info, "field 'rlPersonInfo' and method 'onViewClicked'");
+        target.rlPersonInfo = Utils.castView(view, R.id.rl_person_info, "field 'rlPersonInfo'", RelativeLayout.class);
+        rlPersonInfoView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         target.llGlobalTitle = Utils.findRequiredViewAsType(source, R.id.ll_global_title, "field 'llGlobalTitle'", RelativeLayout.class);
-        View view03 = Utils.findRequiredView(source, R.id.tv_car_find_person, "field 'tvCarFindPerson' and method 'onViewClicked'");
-        target.tvCarFindPerson = Utils.castView(view03, R.id.tv_car_find_person, "field 'tvCarFindPerson'", StokeTextView.class);
-        carFindPersonView = view03;
-        view03.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_car_find_person, "field 'tvCarFindPerson' and method 'onViewClicked'");
+        target.tvCarFindPerson = Utils.castView(view, R.id.tv_car_find_person, "field 'tvCarFindPerson'", StokeTextView.class);
+        carFindPersonView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view04 = Utils.findRequiredView(source, R.id.tv_person_find_car, "field 'tvPersonFindCar' and method 'onViewClicked'");
-        target.tvPersonFindCar = Utils.castView(view04, R.id.tv_person_find_car, "field 'tvPersonFindCar'", StokeTextView.class);
-        personFindCarView = view04;
-        view04.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_person_find_car, "field 'tvPersonFindCar' and method 'onViewClicked'");
+        target.tvPersonFindCar = Utils.castView(view, R.id.tv_person_find_car, "field 'tvPersonFindCar'", StokeTextView.class);
+        personFindCarView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view05lay = Utils.findRequiredView(source, R.id.tv_collection_manager, "field 'tvCollectionManager' and method 'onViewClicked'");
-        target.tvCollectionManager = Utils.castView(view05lay, R.id.tv_collection_manager, "field 'tvCollectionManager'", StokeTextView.class);
-        collectionManagerView = view05lay;
-        view05lay.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_collection_manager, "field 'tvCollectionManager' and method 'onViewClicked'");
+        target.tvCollectionManager = Utils.castView(view, R.id.tv_collection_manager, "field 'tvCollectionManager'", StokeTextView.class);
+        collectionManagerView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view06 = Utils.findRequiredView(source, R.id.tv_post_manager, "field 'tvPostManager' and method 'onViewClicked'");
-        target.tvPostManager = Utils.castView(view06, R.id.tv_post_manager, "field 'tvPostManager'", StokeTextView.class);
-        postManagerView = view06;
-        view06.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_post_manager, "field 'tvPostManager' and method 'onViewClicked'");
+        target.tvPostManager = Utils.castView(view, R.id.tv_post_manager, "field 'tvPostManager'", StokeTextView.class);
+        postManagerView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view07 = Utils.findRequiredView(source, R.id.tv_instructions, "field 'tvInstructions' and method 'onViewClicked'");
-        target.tvInstructions = Utils.castView(view07, R.id.tv_instructions, "field 'tvInstructions'", StokeTextView.class);
-        instructionsView = view07;
-        view07.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_instructions, "field 'tvInstructions' and method 'onViewClicked'");
+        target.tvInstructions = Utils.castView(view, R.id.tv_instructions, "field 'tvInstructions'", StokeTextView.class);
+        instructionsView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view08 = Utils.findRequiredView(source, R.id.tv_feedback, "field 'tvFeedback' and method 'onViewClicked'");
-        target.tvFeedback = Utils.castView(view08, R.id.tv_feedback, "field 'tvFeedback'", StokeTextView.class);
-        feedbackView = view08;
-        view08.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_feedback, "field 'tvFeedback' and method 'onViewClicked'");
+        target.tvFeedback = Utils.castView(view, R.id.tv_feedback, "field 'tvFeedback'", StokeTextView.class);
+        feedbackView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        View view09 = Utils.findRequiredView(source, R.id.tv_post, "field 'tvPost' and method 'onViewClicked'");
-        target.tvPost = Utils.castView(view09, R.id.tv_post, "field 'tvPost'", StokeTextView.class);
-        postView = view09;
-        view09.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tv_post, "field 'tvPost' and method 'onViewClicked'");
+        target.tvPost = Utils.castView(view, R.id.tv_post, "field 'tvPost'", StokeTextView.class);
+        postView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
