@@ -3,7 +3,7 @@ package com.torviza.carpooltravel.contract;
 public interface CollectContract {
 
     /**
-     * Implemented in DetailPresenter.createModel, where each call sends one request and reports
+     * Implemented in DetailPresenter.getModel, where each call sends one request and reports
      * back to the view.
      */
     interface CollectAction {

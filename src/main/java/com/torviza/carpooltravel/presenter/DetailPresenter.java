@@ -22,8 +22,8 @@ import org.json.JSONObject;
 // Result flags: 196609 success, 196610 data error, 196613 network error
 public class DetailPresenter extends BaseMvpModel<FindResultDetailPresenter, CollectContract.CollectAction> {
 
-    public DetailPresenter(FindResultDetailPresenter baseMvpView) {
-        super(baseMvpView);
+    public DetailPresenter(FindResultDetailPresenter detailPresenter) {
+        super(detailPresenter);
     }
 
     /**
