@@ -21,7 +21,7 @@ public interface CarpoolContract {
          * SearchPresenter passes 1 or 2 as the last argument here, so it carries state rather than
          * a page number.
          */
-        void showList(int flag, String msg, List<Object> data, int nextPage);
+        void showList(int flag, String msg, List<Object> data, int state);
     }
 
     interface ListView {
