@@ -286,9 +286,9 @@ public class LoginVerificationCodeActivity extends BaseCompatActivity implements
     }
 
     @Override
-    public void showCodeResult(boolean result, String s) {
+    public void showCodeResult(boolean success, String msg) {
         tvLogin.setEnabled(true);
-        if (result){
+        if (success){
             ToastUtil.show("验证码发送成功，请注意查收");
             state = 2;
             updateButtonState(state);
@@ -297,7 +297,7 @@ public class LoginVerificationCodeActivity extends BaseCompatActivity implements
             countDownTimer.cancel();
             counting = false;
             state = 3;
-            ToastUtil.show(s);
+            ToastUtil.show(msg);
             updateButtonState(state);
         }
     }
