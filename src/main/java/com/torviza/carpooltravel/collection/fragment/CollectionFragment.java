@@ -168,7 +168,7 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
         // Every result, success or failure, ends the loading state first.
         hideLoading();
         srlRefresh.finishRefresh();
-        if (result == ResultConstants.RESULT_CODE_1) {
+        if (result == ResultConstants.RESULT_SUCCESS) {
             if (from == 1) {
                 page = 1;
 
@@ -200,7 +200,7 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
                     srlRefresh.setEnableLoadMore(false);
                 }
             }
-        } else if (result == ResultConstants.RESULT_CODE_5) {
+        } else if (result == ResultConstants.RESULT_NETWORK_ERROR) {
             if (from == 1) {
                 // A failed first page shows the error view only when nothing is on screen.
                 // Otherwise the current items stay and a toast is shown.

@@ -193,7 +193,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
 
                 // refreshMode 1 replaces the list and 2 appends to it. Each result code has its
                 // own handling for both modes.
-                if (resultCode == ResultConstants.RESULT_CODE_1) {
+                if (resultCode == ResultConstants.RESULT_SUCCESS) {
                     if (refreshMode == 1) {
                         page = 1;
                         if (data != null && data.size() > 0) {
@@ -227,7 +227,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
                             srlRefresh.setEnableLoadMore(false);
                         }
                     }
-                } else if (resultCode == ResultConstants.RESULT_CODE_5) {
+                } else if (resultCode == ResultConstants.RESULT_NETWORK_ERROR) {
                     if (refreshMode == 1) {
                         // A failed refresh keeps the rows already shown and only toasts. The
                         // full-screen no-network view appears only when the list is empty.

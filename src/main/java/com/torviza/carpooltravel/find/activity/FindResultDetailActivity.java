@@ -183,9 +183,9 @@ public class FindResultDetailActivity extends BaseMvpView<FindResultDetailPresen
             @Override
             public void showResult(int flag, String msg, Object obj) {
                 hideLoading();
-                if (flag == ResultConstants.RESULT_CODE_1) {
+                if (flag == ResultConstants.RESULT_SUCCESS) {
                     bindResult(obj);
-                } else if (flag == ResultConstants.RESULT_CODE_5) {
+                } else if (flag == ResultConstants.RESULT_NETWORK_ERROR) {
                     llGlobalDefaultNoNet.setVisibility(View.VISIBLE);
                     ToastUtil.show(msg);
                 } else {

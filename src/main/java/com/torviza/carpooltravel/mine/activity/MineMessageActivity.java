@@ -21,6 +21,7 @@ import app.util.ToastUtil;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torviza.carpooltravel.R;
+import com.torviza.carpooltravel.base.ResultConstants;
 import com.torviza.carpooltravel.mine.adapter.MineMessageAdapter;
 import com.torviza.carpooltravel.page.contract.PageContract;
 import com.torviza.carpooltravel.mine.contract.MineMessagePresenter;
@@ -132,7 +133,7 @@ public class MineMessageActivity extends BaseMvpView<MineMessagePresenter, PageC
                 hideLoading();
                 // 196609: data loaded, 196613: network error, other codes: server error;
                 // loadType 1 replaces the list, 2 appends the next page
-                if (resultCode == 196609) {
+                if (resultCode == ResultConstants.RESULT_SUCCESS) {
                     if (loadType == 1) {
                         page = 1;
                         // An empty first page hides the list and shows the empty placeholder
@@ -163,7 +164,7 @@ public class MineMessageActivity extends BaseMvpView<MineMessagePresenter, PageC
                             srlRefresh.setEnableLoadMore(false);
                         }
                     }
-                } else if (resultCode == 196613) {
+                } else if (resultCode == ResultConstants.RESULT_NETWORK_ERROR) {
                     if (loadType == 1) {
                         // A failed refresh keeps what is already shown and only shows a toast. The
                         // full-screen no-network placeholder appears only when the list holds no

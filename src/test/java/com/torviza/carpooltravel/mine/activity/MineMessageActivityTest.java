@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.torviza.carpooltravel.AppTestCase;
 import com.torviza.carpooltravel.R;
+import com.torviza.carpooltravel.base.ResultConstants;
 import com.torviza.carpooltravel.mine.bean.MineMessageBean;
 import com.torviza.carpooltravel.mine.viewholder.MineMessageImageViewHolder;
 
@@ -105,7 +106,7 @@ public class MineMessageActivityTest extends AppTestCase {
         MineMessageActivity fresh = open();
         assertEquals(View.VISIBLE, fresh.llGlobalDefault404.getVisibility());
         // an empty first page (which the stand-in never sends: registering leaves a message)
-        fresh.presenter.getData().onPage(196609, "成功", new ArrayList<>(), 1);
+        fresh.presenter.getData().onPage(ResultConstants.RESULT_SUCCESS, "成功", new ArrayList<>(), 1);
         assertEquals(View.VISIBLE, fresh.llGlobalDefaultEmpty.getVisibility());
         assertFalse((boolean) ReflectionHelpers.getField(fresh.srlRefresh, "mEnableLoadMore"));
     }
