@@ -10,7 +10,7 @@ public class PermissionHelper {
 
 	public static final int PERMISSION_REQUEST_1 = 1;
 	public static final int PERMISSION_REQUEST_CALL_PHONE = 2;
-	public static final int PERMISSION_REQUEST_3 = 3;
+	public static final int PERMISSION_REQUEST_STORAGE = 3;
 	public static final int PERMISSION_REQUEST_4 = 4;
        public static final int PERMISSION_REQUEST_5 = 5;
        /**

@@ -100,7 +100,7 @@ public class ImageLauncher {
             @Override
             public void onAlwaysDenied(int requestCode, List<String> deniedPermissions) {
                 // Only a permanent denial shows a hint; onDenied stays silent.
-                if (requestCode == 3) {
+                if (requestCode == PermissionHelper.PERMISSION_REQUEST_STORAGE) {
                     ToastUtil.show("请在设置中授权存储权限");
                 }
             }
@@ -118,7 +118,7 @@ public class ImageLauncher {
             public void onGranted(int requestCode, List<String> grantedPermissions) {
                 // flag must equal MODE_IMAGE (1). Any other value leaves the picker closed after a
                 // grant.
-                if (requestCode == 3 && flag == MODE_IMAGE) {
+                if (requestCode == PermissionHelper.PERMISSION_REQUEST_STORAGE && flag == MODE_IMAGE) {
                     // This is the same chain as in requestAndLaunchImages, except that maxSelectable
                     // receives maxSelectable instead of 1, so keep the two in step. Compared with
                     // MatisseLauncher, it allows JPEG and PNG only, turns capture off and sets no
@@ -175,7 +175,7 @@ public class ImageLauncher {
              */
             @Override
             public void onAlwaysDenied(int requestCode, List<String> deniedPermissions) {
-                if (requestCode == 3) {
+                if (requestCode == PermissionHelper.PERMISSION_REQUEST_STORAGE) {
                     ToastUtil.show("请在设置中授权存储权限");
                 }
             }
@@ -193,7 +193,7 @@ public class ImageLauncher {
             @Override
             public void onGranted(int requestCode, List<String> grantedPermissions) {
                 // Same request code and flag conditions as in requestAndLaunchLimited.
-                if (requestCode == 3 && flag == MODE_IMAGE) {
+                if (requestCode == PermissionHelper.PERMISSION_REQUEST_STORAGE && flag == MODE_IMAGE) {
                     // maxSelectable(1) is the only difference from the limited chain. 5242880 bytes
                     // is 5 × 1024 × 1024.
                     Matisse.from(activity)

@@ -86,7 +86,7 @@ public class MatisseLauncher {
             @Override
             public void onAlwaysDenied(int requestCode, List<String> deniedPermissions) {
                 // Only a permanent denial shows a hint; a plain denial is silent.
-                if (requestCode == 3) {
+                if (requestCode == PermissionHelper.PERMISSION_REQUEST_STORAGE) {
                     ToastUtil.show("请在设置中授权存储权限");
                 }
             }
@@ -103,7 +103,7 @@ public class MatisseLauncher {
             @Override
             public void onGranted(int requestCode, List<String> grantedPermissions) {
                 // Any other flag value does nothing, even when permissions are granted.
-                if (requestCode == 3 && flag == MatisseLauncher.FLAG_MAIN) {
+                if (requestCode == PermissionHelper.PERMISSION_REQUEST_STORAGE && flag == MatisseLauncher.FLAG_MAIN) {
                     // Unlike ImageLauncher, this chain adds MP4, turns capture on and calls
                     // maxSelectablePerMediaType(10, 1). resultRequestCode is used only by the final call. The GIF filter
                     // requires at least 320x320 pixels and at most 5242880 bytes.

@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.MediaStore;
 
+import app.permission.PermissionHelper;
+
 import com.torviza.carpooltravel.AppTestCase;
 
 import org.junit.Test;
@@ -29,13 +31,13 @@ public class PickerLaunchTest extends AppTestCase {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
 
-        ImageLauncher.launchImages(activity, 3, ImageLauncher.MODE_IMAGE, 21, STORAGE);
+        ImageLauncher.launchImages(activity, PermissionHelper.PERMISSION_REQUEST_STORAGE, ImageLauncher.MODE_IMAGE, 21, STORAGE);
         assertTrue(runUntil(() -> shadow.peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult image = shadow.getNextStartedActivityForResult();
         assertEquals(21, image.requestCode);
         assertEquals(Intent.ACTION_GET_CONTENT, image.intent.getAction());
 
-        MatisseLauncher.launch(activity, 3, 3, MatisseLauncher.FLAG_MAIN, 22, STORAGE);
+        MatisseLauncher.launch(activity, 3, PermissionHelper.PERMISSION_REQUEST_STORAGE, MatisseLauncher.FLAG_MAIN, 22, STORAGE);
         assertTrue(runUntil(() -> shadow.peekNextStartedActivityForResult() != null));
         assertEquals(22, shadow.getNextStartedActivityForResult().requestCode);
     }
@@ -43,7 +45,7 @@ public class PickerLaunchTest extends AppTestCase {
     @Test
     public void refusedStorageShowsTheMessage() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ImageLauncher.launchImages(activity, 3, ImageLauncher.MODE_IMAGE, 21, STORAGE);
+        ImageLauncher.launchImages(activity, PermissionHelper.PERMISSION_REQUEST_STORAGE, ImageLauncher.MODE_IMAGE, 21, STORAGE);
         // AndPermission asks through its bridge screen; the user refuses there
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(runUntil(() -> shadow.peekNextStartedActivity() != null));

@@ -429,10 +429,10 @@ public class MainActivity extends BaseCompatActivity implements MessageView, Set
                     @Override
                     public void onAgree(Dialog dialog) {
                         dialog.dismiss();
-                        // Request code 3 must match the checks in every permission callback. The
+                        // Request code PERMISSION_REQUEST_STORAGE must match the checks in every permission callback. The
                         // notification settings check runs straight away, without waiting for the
                         // permission result.
-                        downloadApkWithPermission(info, 3,
+                        downloadApkWithPermission(info, PermissionHelper.PERMISSION_REQUEST_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         openNotificationSettings();
@@ -456,12 +456,12 @@ public class MainActivity extends BaseCompatActivity implements MessageView, Set
      * 检查存储权限，若获得则启动下载服务
      */
     private void downloadApkWithPermission(String url, int requestCode, String... permissions) {
-        // Only request code 3 is handled. The service receives the URL under "apk_url".
+        // Only PERMISSION_REQUEST_STORAGE is handled. The service receives the URL under "apk_url".
         PermissionHelper.requestPermissions(this,
                 new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted(int requestCode, List<String> grantedPermissions) {
-                        if (requestCode == 3) {
+                        if (requestCode == PermissionHelper.PERMISSION_REQUEST_STORAGE) {
                             Intent intent = new Intent(MainActivity.this, DownloadApkService.class);
                             intent.putExtra("apk_url", url);
                             startService(intent);
@@ -471,14 +471,14 @@ public class MainActivity extends BaseCompatActivity implements MessageView, Set
 
                     @Override
                     public void onDenied(int requestCode, List<String> deniedPermissions) {
-                        if (requestCode == 3) {
+                        if (requestCode == PermissionHelper.PERMISSION_REQUEST_STORAGE) {
                             ToastUtil.show("拒绝存储权限，应用升级功能无法正常使用");
                         }
                     }
 
                     @Override
                     public void onAlwaysDenied(int requestCode, List<String> permanentlyDenied) {
-                        if (requestCode == 3) {
+                        if (requestCode == PermissionHelper.PERMISSION_REQUEST_STORAGE) {
                             ToastUtil.show("拒绝存储权限，应用升级功能无法正常使用");
                         }
                     }

@@ -206,23 +206,23 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
         PermissionHelper.requestPermissions(this, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted(int requestCode, List<String> perms) {
-                // This is the callback's own request code, which must match the 3 passed in
+                // This is the callback's own request code, which must match the PERMISSION_REQUEST_STORAGE passed in
                 // showUpdateResult.
-                if (requestCode == 3) {  //存储权限
+                if (requestCode == PermissionHelper.PERMISSION_REQUEST_STORAGE) {  //存储权限
                     showUpdateDialog(SettingActivity.this, apkUrl);
                 }
             }
 
             @Override
             public void onDenied(int requestCode, List<String> perms) {
-                if (requestCode == 3) {  // 存储权限
+                if (requestCode == PermissionHelper.PERMISSION_REQUEST_STORAGE) {  // 存储权限
                     ToastUtil.show("拒绝存储权限，应用升级功能无法正常使用");
                 }
             }
 
             @Override
             public void onAlwaysDenied(int requestCode, List<String> perms) {
-                if (requestCode == 3) {  // 存储权限
+                if (requestCode == PermissionHelper.PERMISSION_REQUEST_STORAGE) {  // 存储权限
                     ToastUtil.show("拒绝存储权限，应用升级功能无法正常使用");
                 }
             }
@@ -481,7 +481,7 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
         if (hasUpdate) { //有新版本
             // The update dialog opens only from the permission callback once storage access is
             // granted. The notification prompt starts at the same time.
-            requestPermissionsForUpdate(apkUrl, 3, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            requestPermissionsForUpdate(apkUrl, PermissionHelper.PERMISSION_REQUEST_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             openNotificationSettings();
         } else {  //没有新版本
             CommonSingleDialog upToDateDialog = new CommonSingleDialog.CommonSingleBuilder(this)
