@@ -34,19 +34,19 @@ public class UserManager {
      * field.
      */
     public void clearUserInfo() {
-        UserPreferences.remove("app_user_token");
-        UserPreferences.remove("app_userId");
-        UserPreferences.remove("app_user_nickname");
-        UserPreferences.remove("app_user_mobile");
-        UserPreferences.remove("app_user_email");
-        UserPreferences.remove("app_user_weixin");
-        UserPreferences.remove("app_user_header");
-        UserPreferences.remove("app_user_birthday");
-        UserPreferences.remove("app_user_gender");
-        UserPreferences.remove("app_user_home");
-        UserPreferences.remove("app_user_car_model");
-        UserPreferences.remove("app_user_car_number");
-        UserPreferences.remove("app_user_drive_begin");
+        UserPreferences.remove(UserPreferences.USER_TOKEN_KEY);
+        UserPreferences.remove(UserPreferences.USER_ID_KEY);
+        UserPreferences.remove(UserPreferences.USER_NICKNAME_KEY);
+        UserPreferences.remove(UserPreferences.USER_MOBILE_KEY);
+        UserPreferences.remove(UserPreferences.USER_EMAIL_KEY);
+        UserPreferences.remove(UserPreferences.USER_WEIXIN_KEY);
+        UserPreferences.remove(UserPreferences.USER_HEADER_KEY);
+        UserPreferences.remove(UserPreferences.USER_BIRTHDAY_KEY);
+        UserPreferences.remove(UserPreferences.USER_GENDER_KEY);
+        UserPreferences.remove(UserPreferences.USER_HOME_KEY);
+        UserPreferences.remove(UserPreferences.USER_CAR_MODEL_KEY);
+        UserPreferences.remove(UserPreferences.USER_CAR_NUMBER_KEY);
+        UserPreferences.remove(UserPreferences.USER_DRIVE_BEGIN_KEY);
     }
 
 
@@ -54,7 +54,7 @@ public class UserManager {
      * Logged in means only that a non-empty token is stored. No other field is checked.
      */
     public boolean isLoggedIn() {
-        return !TextUtils.isEmpty(UserPreferences.getString("app_user_token"));
+        return !TextUtils.isEmpty(UserPreferences.getString(UserPreferences.USER_TOKEN_KEY));
     }
 
 
@@ -76,43 +76,43 @@ public class UserManager {
             try {
 
                 if (!TextUtils.isEmpty(userInfo.getUserToken())) {
-                    UserPreferences.putString("app_user_token", userInfo.getUserToken());
+                    UserPreferences.putString(UserPreferences.USER_TOKEN_KEY, userInfo.getUserToken());
                 }
                 if (!TextUtils.isEmpty(userInfo.getUserId())) {
-                    UserPreferences.putString("app_userId", userInfo.getUserId());
+                    UserPreferences.putString(UserPreferences.USER_ID_KEY, userInfo.getUserId());
                 }
                 if (!TextUtils.isEmpty(userInfo.getNick())) {
-                    UserPreferences.putString("app_user_nickname", userInfo.getNick());
+                    UserPreferences.putString(UserPreferences.USER_NICKNAME_KEY, userInfo.getNick());
                 }
                 if (!TextUtils.isEmpty(userInfo.getMobile())) {
-                    UserPreferences.putString("app_user_mobile", userInfo.getMobile());
+                    UserPreferences.putString(UserPreferences.USER_MOBILE_KEY, userInfo.getMobile());
                 }
                 if (!TextUtils.isEmpty(userInfo.getEmail())) {
-                    UserPreferences.putString("app_user_email", userInfo.getEmail());
+                    UserPreferences.putString(UserPreferences.USER_EMAIL_KEY, userInfo.getEmail());
                 }
                 if (!TextUtils.isEmpty(userInfo.getWeixin())) {
-                    UserPreferences.putString("app_user_weixin", userInfo.getWeixin());
+                    UserPreferences.putString(UserPreferences.USER_WEIXIN_KEY, userInfo.getWeixin());
                 }
                 if (!TextUtils.isEmpty(userInfo.getHeader())) {
-                    UserPreferences.putString("app_user_header", userInfo.getHeader());
+                    UserPreferences.putString(UserPreferences.USER_HEADER_KEY, userInfo.getHeader());
                 }
                 if (!TextUtils.isEmpty(userInfo.getBirthday())) {
-                    UserPreferences.putString("app_user_birthday", userInfo.getBirthday());
+                    UserPreferences.putString(UserPreferences.USER_BIRTHDAY_KEY, userInfo.getBirthday());
                 }
                 if (!TextUtils.isEmpty(userInfo.getGender())) {
-                    UserPreferences.putString("app_user_gender", userInfo.getGender());
+                    UserPreferences.putString(UserPreferences.USER_GENDER_KEY, userInfo.getGender());
                 }
                 if (!TextUtils.isEmpty(userInfo.getHome())) {
-                    UserPreferences.putString("app_user_home", userInfo.getHome());
+                    UserPreferences.putString(UserPreferences.USER_HOME_KEY, userInfo.getHome());
                 }
                 if (!TextUtils.isEmpty(userInfo.getCar_model())) {
-                    UserPreferences.putString("app_user_car_model", userInfo.getCar_model());
+                    UserPreferences.putString(UserPreferences.USER_CAR_MODEL_KEY, userInfo.getCar_model());
                 }
                 if (!TextUtils.isEmpty(userInfo.getCar_number())) {
-                    UserPreferences.putString("app_user_car_number", userInfo.getCar_number());
+                    UserPreferences.putString(UserPreferences.USER_CAR_NUMBER_KEY, userInfo.getCar_number());
                 }
                 if (!TextUtils.isEmpty(userInfo.getDrive_begin())) {
-                    UserPreferences.putString("app_user_drive_begin", userInfo.getDrive_begin());
+                    UserPreferences.putString(UserPreferences.USER_DRIVE_BEGIN_KEY, userInfo.getDrive_begin());
                 }
 
             } catch (Exception e) {
