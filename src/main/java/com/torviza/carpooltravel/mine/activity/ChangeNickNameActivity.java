@@ -120,34 +120,34 @@ public class ChangeNickNameActivity extends BaseCompatActivity {
         if (TextUtils.equals("nick", fromType)) {
             tvGlobalTitle.setText("修改姓名");
 
-            if (TextUtils.isEmpty(UserPreferences.getString("app_user_nickname"))) {
+            if (TextUtils.isEmpty(UserPreferences.getString(UserPreferences.USER_NICKNAME_KEY))) {
                 etNickname.setHint("请填写姓名");
             } else {
-                etNickname.setText(UserPreferences.getString("app_user_nickname"));
+                etNickname.setText(UserPreferences.getString(UserPreferences.USER_NICKNAME_KEY));
             }
         } else if (TextUtils.equals("weixin", fromType)) {
             tvGlobalTitle.setText("修改微信号");
 
-            if (TextUtils.isEmpty(UserPreferences.getString("app_user_weixin"))) {
+            if (TextUtils.isEmpty(UserPreferences.getString(UserPreferences.USER_WEIXIN_KEY))) {
                 etNickname.setHint("请填写微信号");
             } else {
-                etNickname.setText(UserPreferences.getString("app_user_weixin"));
+                etNickname.setText(UserPreferences.getString(UserPreferences.USER_WEIXIN_KEY));
             }
         } else if (TextUtils.equals("car_model", fromType)) {
             tvGlobalTitle.setText("修改车辆类型");
 
-            if (TextUtils.isEmpty(UserPreferences.getString("app_user_car_model"))) {
+            if (TextUtils.isEmpty(UserPreferences.getString(UserPreferences.USER_CAR_MODEL_KEY))) {
                 etNickname.setHint("请填写车辆类型，例如:哈弗H6");
             } else {
-                etNickname.setText(UserPreferences.getString("app_user_car_model"));
+                etNickname.setText(UserPreferences.getString(UserPreferences.USER_CAR_MODEL_KEY));
             }
         } else if (TextUtils.equals("car_number", fromType)) {
             tvGlobalTitle.setText("修改车辆牌号");
 
-            if (TextUtils.isEmpty(UserPreferences.getString("app_user_car_number"))) {
+            if (TextUtils.isEmpty(UserPreferences.getString(UserPreferences.USER_CAR_NUMBER_KEY))) {
                 etNickname.setHint("请填写车辆牌号，例如：京 A55555");
             } else {
-                etNickname.setText(UserPreferences.getString("app_user_car_number"));
+                etNickname.setText(UserPreferences.getString(UserPreferences.USER_CAR_NUMBER_KEY));
             }
         }
     }
@@ -216,15 +216,15 @@ public class ChangeNickNameActivity extends BaseCompatActivity {
                         if (TextUtils.equals("0", code)) {
 
                             if (TextUtils.equals(field, "gender")) {
-                                UserPreferences.putString("app_user_gender", value);
+                                UserPreferences.putString(UserPreferences.USER_GENDER_KEY, value);
                             } else if (TextUtils.equals(field, "nick")) {
-                                UserPreferences.putString("app_user_nickname", value);
+                                UserPreferences.putString(UserPreferences.USER_NICKNAME_KEY, value);
                             } else if (TextUtils.equals(field, "weixin")) {
-                                UserPreferences.putString("app_user_weixin", value);
+                                UserPreferences.putString(UserPreferences.USER_WEIXIN_KEY, value);
                             } else if (TextUtils.equals(field, "car_model")) {
-                                UserPreferences.putString("app_user_car_model", value);
+                                UserPreferences.putString(UserPreferences.USER_CAR_MODEL_KEY, value);
                             } else if (TextUtils.equals(field, "car_number")) {
-                                UserPreferences.putString("app_user_car_number", value);
+                                UserPreferences.putString(UserPreferences.USER_CAR_NUMBER_KEY, value);
                             }
 
                             //发送结果

@@ -82,42 +82,42 @@ public class EditPersonalInfoActivity extends BaseCompatActivity implements Prof
      * including unset, shows 保密.
      */
     private void refreshUserInfo() {
-        if (TextUtils.isEmpty(UserPreferences.getString("app_user_nickname"))) {
+        if (TextUtils.isEmpty(UserPreferences.getString(UserPreferences.USER_NICKNAME_KEY))) {
             tvNickName.setText("-");
         } else {
-            tvNickName.setText(UserPreferences.getString("app_user_nickname"));
+            tvNickName.setText(UserPreferences.getString(UserPreferences.USER_NICKNAME_KEY));
         }
 
-        if (TextUtils.isEmpty(UserPreferences.getString("app_user_mobile"))) {
+        if (TextUtils.isEmpty(UserPreferences.getString(UserPreferences.USER_MOBILE_KEY))) {
             tvPhoneNumber.setText("-");
         } else {
-            tvPhoneNumber.setText(UserPreferences.getString("app_user_mobile"));
+            tvPhoneNumber.setText(UserPreferences.getString(UserPreferences.USER_MOBILE_KEY));
         }
 
-        if (TextUtils.equals("1", UserPreferences.getString("app_user_gender"))) {
+        if (TextUtils.equals("1", UserPreferences.getString(UserPreferences.USER_GENDER_KEY))) {
             tvGender.setText("先生");
-        } else if (TextUtils.equals("2", UserPreferences.getString("app_user_gender"))) {
+        } else if (TextUtils.equals("2", UserPreferences.getString(UserPreferences.USER_GENDER_KEY))) {
             tvGender.setText("女士");
         } else {
             tvGender.setText("保密");
         }
 
-        if (TextUtils.isEmpty(UserPreferences.getString("app_user_weixin"))) {
+        if (TextUtils.isEmpty(UserPreferences.getString(UserPreferences.USER_WEIXIN_KEY))) {
             tvWechat.setText("-");
         } else {
-            tvWechat.setText(UserPreferences.getString("app_user_weixin"));
+            tvWechat.setText(UserPreferences.getString(UserPreferences.USER_WEIXIN_KEY));
         }
 
-        if (TextUtils.isEmpty(UserPreferences.getString("app_user_car_model"))) {
+        if (TextUtils.isEmpty(UserPreferences.getString(UserPreferences.USER_CAR_MODEL_KEY))) {
             tvCarModel.setText("-");
         } else {
-            tvCarModel.setText(UserPreferences.getString("app_user_car_model"));
+            tvCarModel.setText(UserPreferences.getString(UserPreferences.USER_CAR_MODEL_KEY));
         }
 
-        if (TextUtils.isEmpty(UserPreferences.getString("app_user_car_number"))) {
+        if (TextUtils.isEmpty(UserPreferences.getString(UserPreferences.USER_CAR_NUMBER_KEY))) {
             tvCarNumber.setText("-");
         } else {
-            tvCarNumber.setText(UserPreferences.getString("app_user_car_number"));
+            tvCarNumber.setText(UserPreferences.getString(UserPreferences.USER_CAR_NUMBER_KEY));
         }
 
     }

@@ -185,15 +185,15 @@ public class PersonalInfoActivity extends BaseCompatActivity {
         initStatusBarWithView(viewGlobalStatusBar);
         tvGlobalTitle.setText("个人中心");
         // Shows "-" when no nickname is stored, whether it is empty or absent.
-        if(TextUtils.isEmpty(UserPreferences.getString("app_user_nickname"))){
+        if(TextUtils.isEmpty(UserPreferences.getString(UserPreferences.USER_NICKNAME_KEY))){
             tvNickName.setText("-");
         }else{
-            tvNickName.setText(UserPreferences.getString("app_user_nickname"));
+            tvNickName.setText(UserPreferences.getString(UserPreferences.USER_NICKNAME_KEY));
         }
-        if(TextUtils.isEmpty(UserPreferences.getString("app_user_mobile"))){
+        if(TextUtils.isEmpty(UserPreferences.getString(UserPreferences.USER_MOBILE_KEY))){
             tvPhoneNumber.setText("-");
         }else{
-            tvPhoneNumber.setText(UserPreferences.getString("app_user_mobile"));
+            tvPhoneNumber.setText(UserPreferences.getString(UserPreferences.USER_MOBILE_KEY));
         }
         // Runs after the stored values are shown, so the screen is never blank while the request
         // is pending.

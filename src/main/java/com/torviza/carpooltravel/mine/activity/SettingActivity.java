@@ -267,9 +267,9 @@ public class SettingActivity extends BaseCompatActivity implements SettingsView 
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 Logger.info("testSetting", "is checked = " + isChecked);
                 if (isChecked) {
-                    UserPreferences.putBoolean("apk_is_delete", true);
+                    UserPreferences.putBoolean(UserPreferences.APK_DELETE_KEY, true);
                 } else {
-                    UserPreferences.putBoolean("apk_is_delete", false);
+                    UserPreferences.putBoolean(UserPreferences.APK_DELETE_KEY, false);
                 }
             }
         });

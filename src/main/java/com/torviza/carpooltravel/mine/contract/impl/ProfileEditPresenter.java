@@ -100,15 +100,15 @@ public class ProfileEditPresenter extends BasePresenter<ProfileEditView> {
                         // Any other code leaves local data unchanged.
                         if(TextUtils.equals("0", jsonObject.optString("code"))){
                             if(TextUtils.equals(field, "gender")) {
-                                UserPreferences.putString("app_user_gender", value);
+                                UserPreferences.putString(UserPreferences.USER_GENDER_KEY, value);
                             } else if(TextUtils.equals(field, "nick")){
-                                UserPreferences.putString("app_user_nickname", value);
+                                UserPreferences.putString(UserPreferences.USER_NICKNAME_KEY, value);
                             } else if(TextUtils.equals(field, "weixin")){
-                                UserPreferences.putString("app_user_weixin", value);
+                                UserPreferences.putString(UserPreferences.USER_WEIXIN_KEY, value);
                             }else if(TextUtils.equals(field, "car_model")){
-                                UserPreferences.putString("app_user_car_model", value);
+                                UserPreferences.putString(UserPreferences.USER_CAR_MODEL_KEY, value);
                             }else if(TextUtils.equals(field, "car_number")){
-                                UserPreferences.putString("app_user_car_number", value);
+                                UserPreferences.putString(UserPreferences.USER_CAR_NUMBER_KEY, value);
                             }
                             EventBus.getDefault().post(new PageState(true, "", "登录成功"));
                             if (isViewAttached()) {
