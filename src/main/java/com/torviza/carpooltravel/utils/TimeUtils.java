@@ -6,9 +6,6 @@ package com.torviza.carpooltravel.utils;
 public class TimeUtils {
 
 
-    /**
-     * Number of seconds in a minute.
-     */
     public static final int SECONDS_PER_MINUTE = 60;
 
 
