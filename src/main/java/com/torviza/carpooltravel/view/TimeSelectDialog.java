@@ -268,9 +268,8 @@ public class TimeSelectDialog extends Dialog {
                                 // entry. Every entry with this timeId is dropped, duplicates
                                 // included.
                                 for (int i = selectedList.size() - 1; i >= 0; i--) {
-                                    boolean equals = TextUtils.equals(timeList.get(position).getTimeId(),
-                                            selectedList.get(i).getTimeId());
-                                    if (equals) {
+                                    if (TextUtils.equals(timeList.get(position).getTimeId(),
+                                            selectedList.get(i).getTimeId())) {
                                         selectedList.remove(i);
                                     }
                                 }
