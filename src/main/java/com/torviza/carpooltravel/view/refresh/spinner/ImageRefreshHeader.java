@@ -21,6 +21,7 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshKernel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Refresh header with only a loading image, which onStartAnimator sets rotating and onFinish stops.
@@ -101,8 +102,8 @@ public class ImageRefreshHeader extends LinearLayout implements RefreshFooter {
     }
 
     @Override
-    public com.scwang.smart.refresh.layout.constant.SpinnerStyle getSpinnerStyle() {
-        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.FixedFront;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedFront;
     }
     @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
