@@ -35,10 +35,10 @@ public class FixedSpeedScroller extends Scroller {
      */
     public void attachToPager(ViewPager viewPager, int duration) {
         try {
-            final Field mScroller = ViewPager.class.getDeclaredField("mScroller");
-            mScroller.setAccessible(true);
+            final Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
+            scrollerField.setAccessible(true);
             setScrollDuration(duration);
-            mScroller.set(viewPager, this);
+            scrollerField.set(viewPager, this);
         } catch (Exception ignored) {
         }
     }
