@@ -120,7 +120,7 @@ public class AppMarketHelper {
             // On API 19 to 23 the app-op check is reachable only through reflection on
             // AppOpsManager.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                AppOpsManager mAppOps =(AppOpsManager)context.getSystemService(Context.APP_OPS_SERVICE);
+                AppOpsManager appOps =(AppOpsManager)context.getSystemService(Context.APP_OPS_SERVICE);
                 ApplicationInfo appInfo = context.getApplicationInfo();
                 String pkg = context.getApplicationContext().getPackageName();
                 int uid = appInfo.uid;
@@ -132,10 +132,10 @@ public class AppMarketHelper {
                     // OP_POST_NOTIFICATION is read as a static field, so the argument passed to
                     // get is not used.
                     int value = (int) opPostNotificationValue.get(Integer.class);
-                    Logger.info("ToastUtil","当前SDK版本"+Build.VERSION.SDK_INT+"，通知栏权限："+((int) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) == AppOpsManager.MODE_ALLOWED));
+                    Logger.info("ToastUtil","当前SDK版本"+Build.VERSION.SDK_INT+"，通知栏权限："+((int) checkOpNoThrowMethod.invoke(appOps, value, uid, pkg) == AppOpsManager.MODE_ALLOWED));
                     // checkOpNoThrow runs twice, once for the log and once for the result. Only
                     // MODE_ALLOWED counts as enabled.
-                    return ((int) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) == AppOpsManager.MODE_ALLOWED);
+                    return ((int) checkOpNoThrowMethod.invoke(appOps, value, uid, pkg) == AppOpsManager.MODE_ALLOWED);
                 } catch (ClassNotFoundException | NoSuchMethodException | NoSuchFieldException | InvocationTargetException | IllegalAccessException | RuntimeException e) {
                     // Any reflection failure is reported as enabled.
                     Logger.info("ToastUtil","当前SDK版本"+Build.VERSION.SDK_INT+",获取权限错误");
