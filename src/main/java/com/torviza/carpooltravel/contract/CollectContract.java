@@ -38,7 +38,7 @@ public interface CollectContract {
         /**
          * DetailPresenter calls this with true only after a close request returns code "0".
          */
-        void setCollected(boolean collect);
+        void setFinished(boolean finished);
 
         void collectInfo(String infoId);
 
@@ -67,7 +67,7 @@ public interface CollectContract {
 
         void showToast(String msg);
 
-        void setCollected(boolean collect);
+        void setFinished(boolean finished);
 
         void setState(int state);
     }

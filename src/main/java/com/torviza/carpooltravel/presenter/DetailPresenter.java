@@ -28,7 +28,7 @@ public class DetailPresenter extends BaseMvpModel<FindResultDetailPresenter, Col
 
     /**
      * Empty text, a code other than "0" and unparsable JSON all end in showMessage. Only code "0"
-     * reaches setCollected(true).
+     * reaches setFinished(true).
      */
     private void handleCloseResponse(String response) {
         if (TextUtils.isEmpty(response)) {
@@ -41,7 +41,7 @@ public class DetailPresenter extends BaseMvpModel<FindResultDetailPresenter, Col
             // optString gives "" for a missing code, so a reply without a code is treated as a
             // failure.
             if (TextUtils.equals("0", jb.optString("code"))) {
-                presenter.getData().setCollected(true);
+                presenter.getData().setFinished(true);
             } else {
                 presenter.getData().showMessage(jb.optString("msg"));
             }

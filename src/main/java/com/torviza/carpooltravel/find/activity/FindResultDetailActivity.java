@@ -194,11 +194,11 @@ public class FindResultDetailActivity extends BaseMvpView<FindResultDetailPresen
             }
 
             @Override
-            public void setCollected(boolean collected) {
+            public void setFinished(boolean finished) {
                 // Only true is acted on, and only once a bean is loaded. The bean state becomes
                 // "1", which bindResult reads as finished since only "0" is in progress. The event
                 // carries that new state with type and id. false changes nothing.
-                if (collected) {
+                if (finished) {
                     publicState = 2;
                     if (resultBean != null) {
                         //更新本页数据

@@ -14,8 +14,8 @@ public class FindResultDetailPresenter extends BaseMvpPresenter<FindResultDetail
     public CollectContract.CollectView getData() {
         return new CollectContract.CollectView() {
             @Override
-            public void setCollected(boolean collected) {
-                getView().createModel().setCollected(collected);
+            public void setFinished(boolean finished) {
+                getView().createModel().setFinished(finished);
             }
 
             @Override
