@@ -122,14 +122,14 @@ public class DetailPresenter extends BaseMvpModel<FindResultDetailPresenter, Col
                 map.put("info_id", infoId);
                 ApiHelper.post("3", "https://api.carpool.example/v1/collect/del", map, new ApiCallback() {
                     @Override
-                    public void onFailure(String msg, ApiResult result) {
-                        // This override ignores msg and result and always shows the fixed
+                    public void onFailure(String tag, ApiResult result) {
+                        // This override ignores tag and result and always shows the fixed
                         // server-data text.
                         presenter.getData().showMessage("服务器数据异常，请稍后重试");
                     }
 
                     @Override
-                    public void onSuccess(String msg, String data, ApiResult result) {
+                    public void onSuccess(String tag, String data, ApiResult result) {
                         handleCollectResponse(data, 2);
                     }
                 });
@@ -145,12 +145,12 @@ public class DetailPresenter extends BaseMvpModel<FindResultDetailPresenter, Col
                 map.put("info_id", infoId);
                 ApiHelper.post("2", "https://api.carpool.example/v1/collect/collect", map, new ApiCallback() {
                     @Override
-                    public void onFailure(String msg, ApiResult result) {
+                    public void onFailure(String tag, ApiResult result) {
                         presenter.getData().showMessage("服务器数据异常，请稍后重试");
                     }
 
                     @Override
-                    public void onSuccess(String msg, String data, ApiResult result) {
+                    public void onSuccess(String tag, String data, ApiResult result) {
                         handleCollectResponse(data, 1);
                     }
                 });
@@ -169,12 +169,12 @@ public class DetailPresenter extends BaseMvpModel<FindResultDetailPresenter, Col
                 map.put("info_id", infoId);
                 ApiHelper.post("4", "https://api.carpool.example/v1/carpool/close", map, new ApiCallback() {
                     @Override
-                    public void onFailure(String msg, ApiResult result) {
+                    public void onFailure(String tag, ApiResult result) {
                         presenter.getData().showMessage("服务器数据异常，请稍后重试");
                     }
 
                     @Override
-                    public void onSuccess(String msg, String data, ApiResult result) {
+                    public void onSuccess(String tag, String data, ApiResult result) {
                         handleCloseResponse(data);
                     }
                 });
@@ -193,14 +193,14 @@ public class DetailPresenter extends BaseMvpModel<FindResultDetailPresenter, Col
                 map.put("info_id", infoId);
                 ApiHelper.post("1", "https://api.carpool.example/v1/carpool/detail", map, new ApiCallback() {
                     @Override
-                    public void onFailure(String msg, ApiResult result) {
+                    public void onFailure(String tag, ApiResult result) {
                         // This maps to flag 196610, the same flag as a bad reply, so the view
                         // cannot tell the two apart.
                         presenter.getData().showResult(ResultConstants.RESULT_DATA_ERROR, "服务器数据异常，请稍后重试", null);
                     }
 
                     @Override
-                    public void onSuccess(String msg, String data, ApiResult result) {
+                    public void onSuccess(String tag, String data, ApiResult result) {
                         handleDetailResponse(data);
                     }
                 });

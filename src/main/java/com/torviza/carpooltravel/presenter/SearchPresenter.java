@@ -89,7 +89,7 @@ public class SearchPresenter extends BaseMvpModel<FindResultPresenter, CarpoolCo
                 map.put("time",time);
                 ApiHelper.post("1", "https://api.carpool.example/v1/carpool/search", map, new ApiCallback() {
                     @Override
-                    public void onFailure(String msg, ApiResult result) {
+                    public void onFailure(String tag, ApiResult result) {
                         int state = 1;
                         if(page > 1){
                             state = 2;
@@ -98,7 +98,7 @@ public class SearchPresenter extends BaseMvpModel<FindResultPresenter, CarpoolCo
                     }
 
                     @Override
-                    public void onSuccess(String msg, String data, ApiResult result) {
+                    public void onSuccess(String tag, String data, ApiResult result) {
                         // page is captured from the enclosing call, so the reply is classified by
                         // the page that was requested.
                         handleSearchResponse(page,data);

@@ -171,12 +171,12 @@ public class RegisterAccountActivity extends BaseCompatActivity {
             params.put("mobile", mobile);
             ApiHelper.post("1", "https://api.ridehub.example/v1/login/reg_code", params, new ApiCallback() {
                 @Override
-                public void onFailure(String taskName, ApiResult result) {
+                public void onFailure(String tag, ApiResult result) {
                     showToast("获取验证码失败，请重新获取");
                 }
 
                 @Override
-                public void onSuccess(String taskName, String data, ApiResult result) {
+                public void onSuccess(String tag, String data, ApiResult result) {
                     JSONObject jsonObject;
                     try {
                         jsonObject = new JSONObject(data);
@@ -239,14 +239,14 @@ public class RegisterAccountActivity extends BaseCompatActivity {
             params.put("password", EncryptUtils.encrypt(password+"_rideshare.example"));
             ApiHelper.post("2", "https://api.ridehub.example/v1/login/reg", params, new ApiCallback() {
                 @Override
-                public void onFailure(String taskName, ApiResult result) {
+                public void onFailure(String tag, ApiResult result) {
                     tvFinish.setEnabled(true);
                     dismissLoading();
                     showToast("修改密码失败，请重新设置");
                 }
 
                 @Override
-                public void onSuccess(String taskName, String data, ApiResult result) {
+                public void onSuccess(String tag, String data, ApiResult result) {
                     tvFinish.setEnabled(true);
                     dismissLoading();
 

@@ -80,7 +80,7 @@ public class PagePresenter extends BaseMvpModel<MineMessagePresenter,PageContrac
                 params.put("page", String.valueOf(page));
                 ApiHelper.post("1", "https://api.service.example/v1/message/page", params, new ApiCallback() {
                     @Override
-                    public void onFailure(String type, ApiResult failure) {
+                    public void onFailure(String type, ApiResult result) {
                         int loadType = 1;
                         if (page > 1) {
                             loadType = 2;
@@ -89,7 +89,7 @@ public class PagePresenter extends BaseMvpModel<MineMessagePresenter,PageContrac
                     }
 
                     @Override
-                    public void onSuccess(String type, String data, ApiResult failure) {
+                    public void onSuccess(String type, String data, ApiResult result) {
                         handlePageResponse(page,data);
                     }
                 });

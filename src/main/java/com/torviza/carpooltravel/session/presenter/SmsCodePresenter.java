@@ -41,14 +41,14 @@ public class SmsCodePresenter extends BasePresenter<SessionView> {
         params.put("mobile", mobile);
         ApiHelper.post("1", "https://api.service.example/v1/login/login_code", params, new ApiCallback() {
             @Override
-            public void onFailure(String type, ApiResult failure) {
+            public void onFailure(String type, ApiResult result) {
                 if (isViewAttached()) {
                     viewRef.get().showCodeResult(false, "数据请求失败，请稍后重试");
                 }
             }
 
             @Override
-            public void onSuccess(String type, String data, ApiResult failure) {
+            public void onSuccess(String type, String data, ApiResult result) {
                 if (TextUtils.equals(type, "1") && !TextUtils.isEmpty(data)) {
                     JSONObject json;
                     try {
