@@ -378,23 +378,23 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
         // (non-leap) year.
         calendar.add(Calendar.DATE, 100);
 
-        DatePicker timePickerView = new DatePicker(this);
-        timePickerView.setCanceledOnTouchOutside(true);
-        timePickerView.setUseWeight(true);
-        timePickerView.setTopPadding(ConvertUtils.toPx(this, 10.0f));
-        timePickerView.setCancelTextColor(Color.parseColor("#303133"));
-        timePickerView.setSubmitTextColor(Color.parseColor("#02A5B5"));
-        timePickerView.setBackgroundColor(Color.parseColor("#ffffff"));
+        DatePicker datePicker = new DatePicker(this);
+        datePicker.setCanceledOnTouchOutside(true);
+        datePicker.setUseWeight(true);
+        datePicker.setTopPadding(ConvertUtils.toPx(this, 10.0f));
+        datePicker.setCancelTextColor(Color.parseColor("#303133"));
+        datePicker.setSubmitTextColor(Color.parseColor("#02A5B5"));
+        datePicker.setBackgroundColor(Color.parseColor("#ffffff"));
         //年月日的选择范围
-        timePickerView.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+        datePicker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         // Calendar.MONTH is zero-based, so January (0) is passed as 1; the +1 is also applied in
         // the call above.
-        timePickerView.setRangeStart(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        datePicker.setRangeStart(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         //默认选中的日期
-        timePickerView.setSelectedItem(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        timePickerView.setResetWhileWheel(false);
+        datePicker.setSelectedItem(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        datePicker.setResetWhileWheel(false);
 
-        timePickerView.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
+        datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
             public void onDatePicked(String year, String month, String day) {
                 // Joined from the picker strings as they come; no zero padding is added here.
@@ -404,7 +404,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
             }
         });
 
-        timePickerView.show();
+        datePicker.show();
     }
 
     /**
