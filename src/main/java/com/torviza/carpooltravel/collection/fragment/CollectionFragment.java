@@ -156,8 +156,7 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
             llGlobalDefaultEmpty.setVisibility(View.GONE);
             llGlobalDefault404.setVisibility(View.GONE);
             Animation operatingAnim = AnimationUtils.loadAnimation(getHostActivity(), R.anim.loading);
-            LinearInterpolator lin = new LinearInterpolator();
-            operatingAnim.setInterpolator(lin);
+            operatingAnim.setInterpolator(new LinearInterpolator());
             ivLoading.startAnimation(operatingAnim);
         }
     }

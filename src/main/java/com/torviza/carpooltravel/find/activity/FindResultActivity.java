@@ -301,8 +301,7 @@ public class FindResultActivity extends BaseMvpView<FindResultPresenter, Carpool
             Animation animation = AnimationUtils.loadAnimation(this,
                     R.anim.loading);
             // Keeps the animation at a constant rate instead of the default easing at each repeat.
-            LinearInterpolator lin = new LinearInterpolator();
-            animation.setInterpolator(lin);
+            animation.setInterpolator(new LinearInterpolator());
             ivLoading.startAnimation(animation);
         }
 
