@@ -395,17 +395,17 @@ public class FindResultDetailActivity extends BaseMvpView<FindResultDetailPresen
                     } else if (TextUtils.equals("2", resultBean.getType())) {
                         type = "人找车";
                     }
-                    String from_district = resultBean.getFrom_district();
+                    String fromDistrict = resultBean.getFrom_district();
                     // Keeps only the last dash-separated segment, e.g. "A-B-C" becomes "C". A
                     // value without a dash is kept whole.
                     if (!TextUtils.isEmpty(resultBean.getFrom_district()) && resultBean.getFrom_district().contains("-")) {
                         String[] arr = resultBean.getFrom_district().split("-");
-                        from_district = arr[arr.length - 1];
+                        fromDistrict = arr[arr.length - 1];
                     }
-                    String to_district = resultBean.getTo_district();
+                    String toDistrict = resultBean.getTo_district();
                     if (!TextUtils.isEmpty(resultBean.getTo_district()) && resultBean.getTo_district().contains("-")) {
                         String[] arr = resultBean.getTo_district().split("-");
-                        to_district = arr[arr.length - 1];
+                        toDistrict = arr[arr.length - 1];
                     }
 
                     // StringBuffer appends null as the text "null". This happens for type when
@@ -422,10 +422,10 @@ public class FindResultDetailActivity extends BaseMvpView<FindResultDetailPresen
                     sb.append(tvFromTime.getText().toString());
                     sb.append("\n");
                     sb.append("【始点】 ");
-                    sb.append(from_district + "-" + resultBean.getFrom_address());
+                    sb.append(fromDistrict + "-" + resultBean.getFrom_address());
                     sb.append("\n");
                     sb.append("【终点】 ");
-                    sb.append(to_district + "-" + resultBean.getTo_address());
+                    sb.append(toDistrict + "-" + resultBean.getTo_address());
                     sb.append("\n");
                     sb.append("【电话】 ");
                     sb.append(resultBean.getTel());

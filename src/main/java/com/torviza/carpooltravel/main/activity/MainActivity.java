@@ -169,12 +169,12 @@ public class MainActivity extends BaseCompatActivity implements MessageView, Set
      * applied.
      */
     private RelativeLayout createFocusView(Context context, MineMessageBean bean, int position) {
-        RelativeLayout focuslayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.layout_focus_map, null);
-        ImageView focusImageView = focuslayout.findViewById(R.id.iv_focus_map);
+        RelativeLayout focusLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.layout_focus_map, null);
+        ImageView focusImageView = focusLayout.findViewById(R.id.iv_focus_map);
         ImageLoader.load(focusImageView, bean.getImg_url());
         focusImageView.setTag(R.layout.activity_main, position);
         focusImageView.setOnTouchListener(focusMapTouchListener);
-        return focuslayout;
+        return focusLayout;
     }
 
     //ImageView点击事件处理
@@ -219,17 +219,17 @@ public class MainActivity extends BaseCompatActivity implements MessageView, Set
                     } else if (bean.getUrl().startsWith("ridelink")) {
                         Uri uri = Uri.parse(bean.getUrl());
                         if (TextUtils.equals(uri.getScheme(), "ridelink") && TextUtils.equals(uri.getHost(), "ridelink.example")) {
-                            String info_id = uri.getQueryParameter("id");
+                            String infoId = uri.getQueryParameter("id");
                             String type = uri.getQueryParameter("type");
                             String path = uri.getPath();
-                            Logger.info("testMessage", "info_id = " + info_id);
+                            Logger.info("testMessage", "info_id = " + infoId);
                             Logger.info("testMessage", "path = " + path);
                             if (path.contains("feedback/detail")) {
-                                RouteNavigator.navigateToReportDetail("1", info_id);
+                                RouteNavigator.navigateToReportDetail("1", infoId);
                             } else if (path.contains("report/detail")) {
-                                RouteNavigator.navigateToReportDetail("2", info_id);
+                                RouteNavigator.navigateToReportDetail("2", infoId);
                             } else if (path.contains("carpool/detail")) {
-                                RouteNavigator.navigateToFindResultDetail(type, info_id, "4");
+                                RouteNavigator.navigateToFindResultDetail(type, infoId, "4");
                             }
                         }
                     }
