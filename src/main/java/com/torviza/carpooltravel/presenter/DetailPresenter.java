@@ -19,7 +19,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-// Result flags: 196609 success, 196610 data error, 196613 network error
 public class DetailPresenter extends BaseMvpModel<FindResultDetailPresenter, CollectContract.CollectAction> {
 
     public DetailPresenter(FindResultDetailPresenter detailPresenter) {
@@ -96,7 +95,7 @@ public class DetailPresenter extends BaseMvpModel<FindResultDetailPresenter, Col
             JSONObject jb = new JSONObject(response);
             if (TextUtils.equals("0", jb.optString("code"))) {
                 // If data is missing or not an object, optJSONObject gives null and toString
-                // throws. The catch then reports flag 196610.
+                // throws. The catch then reports RESULT_DATA_ERROR.
                 FindResultBean businessInformation = com.alibaba.fastjson.JSON.parseObject(jb.optJSONObject("data").toString(), FindResultBean.class);
                 presenter.getData().showResult(ResultConstants.RESULT_SUCCESS, jb.optString("msg"), businessInformation);
             } else {
@@ -184,7 +183,7 @@ public class DetailPresenter extends BaseMvpModel<FindResultDetailPresenter, Col
             public void loadDetail(String type, String infoId) {
                 if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
                     // Unlike the other three actions, this one reports through showResult with
-                    // flag 196613 rather than through showMessage.
+                    // RESULT_NETWORK_ERROR rather than through showMessage.
                     presenter.getData().showResult(ResultConstants.RESULT_NETWORK_ERROR, "⽹络出错了，请检查⽹络后重试", null);
                     return;
                 }
@@ -194,7 +193,7 @@ public class DetailPresenter extends BaseMvpModel<FindResultDetailPresenter, Col
                 ApiHelper.post("1", "https://api.carpool.example/v1/carpool/detail", map, new ApiCallback() {
                     @Override
                     public void onFailure(String tag, ApiResult result) {
-                        // This maps to flag 196610, the same flag as a bad reply, so the view
+                        // This maps to RESULT_DATA_ERROR, the same flag as a bad reply, so the view
                         // cannot tell the two apart.
                         presenter.getData().showResult(ResultConstants.RESULT_DATA_ERROR, "服务器数据异常，请稍后重试", null);
                     }

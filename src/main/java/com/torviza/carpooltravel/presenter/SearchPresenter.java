@@ -20,7 +20,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-// Result flags: 196609 success, 196610 data error, 196613 network error
 public class SearchPresenter extends BaseMvpModel<FindResultPresenter, CarpoolContract.SearchAction> {
 
     public SearchPresenter(FindResultPresenter resultPresenter) {
@@ -46,7 +45,7 @@ public class SearchPresenter extends BaseMvpModel<FindResultPresenter, CarpoolCo
             JSONObject jb = new JSONObject(response);
             if (TextUtils.equals("0", jb.optString("code"))) {
                 // If data or list is missing, toString on null throws, and the catch reports
-                // 196610 with the same state.
+                // RESULT_DATA_ERROR with the same state.
                 List<FindResultBean> list = com.alibaba.fastjson.JSON.parseArray(jb.optJSONObject("data").
                         optJSONArray("list").toString(), FindResultBean.class);
                 // The raw cast lets List<FindResultBean> pass where List<Object> is expected.

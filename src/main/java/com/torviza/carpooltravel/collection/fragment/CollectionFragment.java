@@ -161,7 +161,7 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
         }
     }
 
-    // result: 196609 success, 196613 no network, otherwise server error; from: 1 first page, 2 load more
+    // result: RESULT_SUCCESS, RESULT_NETWORK_ERROR, otherwise a server error; from: 1 first page, 2 load more
     @Override
     public void showResult(int result, String message, List<Object> list, int from) {
         // Every result, success or failure, ends the loading state first.

@@ -31,7 +31,7 @@ public class ListPresenter extends BasePresenter<ResultView> {
         super(view);
     }
 
-    // Result codes: 196609 success, 196611 server or parse error, 196613 no network
+    // Result codes: RESULT_SUCCESS, RESULT_SERVER_ERROR for a server or parse error
     private void parseResponse(String response, int type) {
         // An empty body counts as a server error.
         if (TextUtils.isEmpty(response)) {
@@ -58,7 +58,7 @@ public class ListPresenter extends BasePresenter<ResultView> {
 
             } catch (Exception e) {
                 // Any parse failure, including a missing data object or list, ends here and is
-                // reported as 196611.
+                // reported as RESULT_SERVER_ERROR.
                 e.printStackTrace();
                 if (isViewAttached()) {
                     viewRef.get().showResult(ResultConstants.RESULT_SERVER_ERROR, "数据解析异常", null, type);
@@ -71,7 +71,7 @@ public class ListPresenter extends BasePresenter<ResultView> {
      * type is passed back unchanged as showResult's from.
      */
     public void requestList(String url, Map<String, String> params, int type) {
-        // With no connection the request is never sent, and the view gets 196613 at once.
+        // With no connection the request is never sent, and the view gets RESULT_NETWORK_ERROR at once.
         if (!NetworkUtils.isNetworkAvailable(AppContext.getContext())) {
             if (isViewAttached()) {
                 viewRef.get().showResult(ResultConstants.RESULT_NETWORK_ERROR, "⽹络出错了，请检查⽹络后重试", null, type);
