@@ -3,8 +3,5 @@ package com.torviza.carpooltravel.base;
 import android.app.Activity;
 
 public interface BaseView {
-    /**
-     * Returns the Activity that hosts this view.
-     */
     Activity getHostActivity();
 }

@@ -296,9 +296,6 @@ public class FindResultBean extends BaseBean {
         this.weixin = weixin;
     }
 
-    /**
-     * Static accessor for the serialization id. No instance is needed to call it.
-     */
     public static long getSerialVersionUID() {
         return serialVersionUID;
     }
