@@ -96,8 +96,8 @@ public class DetailPresenter extends BaseMvpModel<FindResultDetailPresenter, Col
             if (TextUtils.equals("0", jb.optString("code"))) {
                 // If data is missing or not an object, optJSONObject gives null and toString
                 // throws. The catch then reports RESULT_DATA_ERROR.
-                FindResultBean businessInformation = com.alibaba.fastjson.JSON.parseObject(jb.optJSONObject("data").toString(), FindResultBean.class);
-                presenter.getData().showResult(ResultConstants.RESULT_SUCCESS, jb.optString("msg"), businessInformation);
+                FindResultBean detail = com.alibaba.fastjson.JSON.parseObject(jb.optJSONObject("data").toString(), FindResultBean.class);
+                presenter.getData().showResult(ResultConstants.RESULT_SUCCESS, jb.optString("msg"), detail);
             } else {
                 presenter.getData().showResult(ResultConstants.RESULT_DATA_ERROR, jb.optString("msg"), null);
             }
