@@ -429,9 +429,9 @@ public class MainActivity extends BaseCompatActivity implements MessageView, Set
                     @Override
                     public void onAgree(Dialog dialog) {
                         dialog.dismiss();
-                        // Request code PERMISSION_REQUEST_STORAGE must match the checks in every permission callback. The
-                        // notification settings check runs straight away, without waiting for the
-                        // permission result.
+                        // Request code PERMISSION_REQUEST_STORAGE must match the checks in every
+                        // permission callback. The notification settings check runs straight away,
+                        // without waiting for the permission result.
                         downloadApkWithPermission(info, PermissionHelper.PERMISSION_REQUEST_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
