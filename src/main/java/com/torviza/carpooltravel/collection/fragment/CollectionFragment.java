@@ -268,12 +268,12 @@ public class CollectionFragment extends BaseFragment implements ResultView, OnRe
     public void publicStateEvent(CarpoolTrip event) {
         if (event != null) {
             if (adapter != null) {
-                List<Object> lists = adapter.getItems();
-                if (lists != null && lists.size() > 0) {
-                    for (int i = 0; i < lists.size(); i++) {
+                List<Object> items = adapter.getItems();
+                if (items != null && items.size() > 0) {
+                    for (int i = 0; i < items.size(); i++) {
                         // Skips non-bean entries such as the end marker.
-                        if (lists.get(i) instanceof FindResultBean) {
-                            FindResultBean bean = (FindResultBean) lists.get(i);
+                        if (items.get(i) instanceof FindResultBean) {
+                            FindResultBean bean = (FindResultBean) items.get(i);
                             if (TextUtils.equals(bean.getId(), event.getId()) &&
                                     TextUtils.equals(bean.getType(), event.getType())) {
                                bean.setState(event.getState());

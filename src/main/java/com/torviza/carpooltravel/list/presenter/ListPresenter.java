@@ -46,9 +46,9 @@ public class ListPresenter extends BasePresenter<ResultView> {
                 if (TextUtils.equals("0", json.optString("code"))) {
                     JSONObject data = json.optJSONObject("data");
                     String listStr = data.optJSONArray("list").toString();
-                    List lists = JSON.parseArray(listStr, FindResultBean.class);
+                    List items = JSON.parseArray(listStr, FindResultBean.class);
                     if (isViewAttached()) {
-                        viewRef.get().showResult(ResultConstants.RESULT_SUCCESS, json.optString("msg"), lists, type);
+                        viewRef.get().showResult(ResultConstants.RESULT_SUCCESS, json.optString("msg"), items, type);
                     }
                 } else {
                     if (isViewAttached()) {
