@@ -162,10 +162,10 @@ public class ShapeImageView extends ImageView {
     public void setRoundRadius(float radius) {
         this.roundRadius = radius;
         // Drawing reads the four corners, so they all take the new radius.
-        setRoundRadiis(radius, radius, radius, radius);
+        setRoundRadii(radius, radius, radius, radius);
     }
 
-    public void setRoundRadiis(float leftBottom,float leftTop,float rightBottom,float rightTop){
+    public void setRoundRadii(float leftBottom,float leftTop,float rightBottom,float rightTop){
         this.radiusLeftBottom=leftBottom;
         this.radiusLeftTop=leftTop;
         this.radiusRightBottom=rightBottom;
@@ -173,7 +173,7 @@ public class ShapeImageView extends ImageView {
         invalidate();
     }
 
-    public float[] getRoundRadiis(){
+    public float[] getRoundRadii(){
         float [] radius=new float[4];
         radius[0]=radiusLeftBottom;
         radius[1]=radiusLeftTop;
