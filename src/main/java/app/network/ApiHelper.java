@@ -23,7 +23,6 @@ import java.util.Map;
 /**
  * 请求处理帮助类
  */
-//请求帮助类
 public class ApiHelper {
     public static final String ACCESS_TOKEN_HEADER = "Access-Token";
 

@@ -7,7 +7,6 @@ import okhttp3.Response;
 /**
  * 返回为 byte[] 的response callback
  */
-// 回调
 public abstract class BytesResponseCallback extends AbsCallback<byte[]> {
 
     private BytesConverter converter = new BytesConverter();

@@ -40,9 +40,6 @@ public class CommonSingleDialog extends Dialog {
         private CommonSingleDialog dialog;
 
 
-        /**
-         * content
-         */
         private String content;
 
         /** 内容字体颜色 */

@@ -41,9 +41,6 @@ public class DoubleOperationDialog extends Dialog {
         private DoubleOperationDialog dialog;
 
 
-        /**
-         * content
-         */
         private String content;
 
         /** 内容字体颜色 */
