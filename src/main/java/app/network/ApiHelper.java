@@ -128,7 +128,7 @@ public class ApiHelper {
     /**
      * 发起文件下载请求
      */
-    public static void download(Object tag, String url, String filePath, String filePathName, final DownloadListener listener) {
+    public static void download(Object tag, String url, String fileDir, String fileName, final DownloadListener listener) {
         // Sends the same identifying headers as post, but no request parameters.
         OkGo.get(url)
                 .tag(tag)
@@ -138,7 +138,7 @@ public class ApiHelper {
                 .headers("sys_type", "1")
                 .headers("sys_version", android.os.Build.VERSION.RELEASE)
                 .headers("app_version", AppInfoUtils.getVersionName(AppContext.getContext()))
-                .execute(new FileCallback(filePath, filePathName) {
+                .execute(new FileCallback(fileDir, fileName) {
                     @Override
                     public void onError(Response<File> response) {
                         super.onError(response);
