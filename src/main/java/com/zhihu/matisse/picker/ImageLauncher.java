@@ -88,7 +88,8 @@ public class ImageLauncher {
      */
     private static void requestAndLaunchLimited(Activity activity, int requestCode, int flag, int resultRequestCode, Uri uri, int maxSelectable, String... permissions) {
         // As in the other launchers, the picker opens only in onGranted and only when the echoed
-        // request code is 3. Callers must therefore pass 3 as requestCode.
+        // request code is PERMISSION_REQUEST_STORAGE, which callers must therefore pass as
+        // requestCode.
         PermissionHelper.requestPermissions(activity, new PermissionHelper.PermissionCallback() {
 
             /**

@@ -74,7 +74,8 @@ public class MatisseLauncher {
      */
     private static void requestAndLaunch(Activity activity, int maxSelectable, int requestCode, int flag, int resultRequestCode, Uri uri, String... permissions) {
         // The picker opens only from onGranted. Every callback acts only when the echoed request
-        // code is 3, so with any other requestCode nothing follows the permission result.
+        // code is PERMISSION_REQUEST_STORAGE, so with any other code nothing follows the
+        // permission result.
         PermissionHelper.requestPermissions(activity, new PermissionHelper.PermissionCallback() {
 
             /**

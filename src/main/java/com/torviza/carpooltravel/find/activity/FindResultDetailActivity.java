@@ -342,7 +342,7 @@ public class FindResultDetailActivity extends BaseMvpView<FindResultDetailPresen
                 // The state dialog opens only when the poster's id matches the stored "app_userId"
                 // and webType is "2". Every other case, including own posts opened with another
                 // webType, gets the collect/report dialog.
-                if (TextUtils.equals(resultBean.getUser_id(), UserPreferences.getString("app_userId"))
+                if (TextUtils.equals(resultBean.getUser_id(), UserPreferences.getString(UserPreferences.USER_ID_KEY))
                         && TextUtils.equals("2", webType)) {//自己发布的信息
                     DialogUtil.showStateDialog(this, publicState, new DialogUtil.OnStateSelectListener() {
                         @Override

@@ -169,9 +169,9 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
             lineCarModel.setVisibility(View.VISIBLE);
             llCarNumber.setVisibility(View.VISIBLE);
             lineCarNumber.setVisibility(View.VISIBLE);
-            carModel = UserPreferences.getString("app_user_car_model");
+            carModel = UserPreferences.getString(UserPreferences.USER_CAR_MODEL_KEY);
             etCarModel.setText(carModel);
-            carNumber = UserPreferences.getString("app_user_car_number");
+            carNumber = UserPreferences.getString(UserPreferences.USER_CAR_NUMBER_KEY);
             etCarNumber.setText(carNumber);
         } else if (TextUtils.equals("2", carpoolType)) {
             tvGlobalTitle.setText("发布-人找车");
@@ -180,21 +180,21 @@ public class PublicCarpoolingInfoActivity extends BaseCompatActivity implements 
             llCarNumber.setVisibility(View.GONE);
             lineCarNumber.setVisibility(View.GONE);
         }
-        nickName = UserPreferences.getString("app_user_nickname");
+        nickName = UserPreferences.getString(UserPreferences.USER_NICKNAME_KEY);
         etNickName.setText(nickName);
         // Stored gender codes are "1" and "2"; anything else, including a missing value, becomes
         // "0".
-        if (TextUtils.equals("1", UserPreferences.getString("app_user_gender"))) {
+        if (TextUtils.equals("1", UserPreferences.getString(UserPreferences.USER_GENDER_KEY))) {
             gender = "1";
             tvGender.setText("先生");
-        } else if (TextUtils.equals("2", UserPreferences.getString("app_user_gender"))) {
+        } else if (TextUtils.equals("2", UserPreferences.getString(UserPreferences.USER_GENDER_KEY))) {
             gender = "2";
             tvGender.setText("女士");
         } else {
             gender = "0";
             tvGender.setText("保密");
         }
-        phone = UserPreferences.getString("app_user_mobile");
+        phone = UserPreferences.getString(UserPreferences.USER_MOBILE_KEY);
         etPhoneNumber.setText(phone);
         // Values from detailInfo override the preference defaults field by field, and only where
         // non-empty. The area names are never set here, so the area picker opens without a
